@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.AMap;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
@@ -291,7 +292,13 @@ public class CommunityLocationMapActivity extends CheckPermissionsActivity imple
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);// 设置查第一页
         query.requireSubPois(true);// 显示子POI
-        PoiSearch poiSearch = new PoiSearch(mContext, query);
+        PoiSearch poiSearch;
+        try {
+            poiSearch = new PoiSearch(mContext, query);
+        } catch (AMapException e) {
+            e.printStackTrace();
+            return;
+        }
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {

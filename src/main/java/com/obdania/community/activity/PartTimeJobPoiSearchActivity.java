@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -130,7 +131,12 @@ public class PartTimeJobPoiSearchActivity extends ToolbarBaseActivity {
         query = new PoiSearch.Query(keyword, "", city);
         // Each keystroke makes a new query and a new search object, replacing the ones stored in
         // the fields.
-        poiSearch = new PoiSearch(mActivity, query);
+        try {
+            poiSearch = new PoiSearch(mActivity, query);
+        } catch (AMapException e) {
+            e.printStackTrace();
+            return;
+        }
 
         poiSearch.searchPOIAsyn();// 异步搜索
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {

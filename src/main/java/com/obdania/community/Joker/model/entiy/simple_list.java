@@ -1,0 +1,112 @@
+package com.obdania.community.Joker.model.entiy;
+
+import com.obdania.community.mode.beans.UserBean;
+
+import java.io.Serializable;
+
+/**
+ * 兼职（列表条目）。Also the "parttime" member of bills and enrolls. Sent in broadcasts as an
+ * Intent extra, so it is Serializable.
+ */
+public class simple_list implements Serializable {
+
+    private int parttimeId;
+    private String title;
+    private String district;
+    private double latitude;
+    private double longitude;
+    /**
+     * 薪资，元。
+     */
+    private double cost;
+    /**
+     * 0 已下架，1 发布中。
+     */
+    private int state;
+    /**
+     * Seconds since the epoch.
+     */
+    private long createTime;
+    private long expireTime;
+    private UserBean publisher;
+
+    public int getParttimeId() {
+        return parttimeId;
+    }
+
+    public void setParttimeId(int parttimeId) {
+        this.parttimeId = parttimeId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public double getCost() {
+        return cost;
+    }
+
+    public void setCost(double cost) {
+        this.cost = cost;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public UserBean getPublisher() {
+        return publisher;
+    }
+
+    public void setPublisher(UserBean publisher) {
+        this.publisher = publisher;
+    }
+}

@@ -1,0 +1,84 @@
+// Generated code from Butter Knife. Do not modify!
+package com.obdania.community.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.obdania.baselibrary.widget.LoginPasswordEditText;
+import com.obdania.community.R;
+import com.zhy.autolayout.AutoLinearLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class BindMobilePhoneNumberActivity_ViewBinding implements Unbinder {
+  private BindMobilePhoneNumberActivity target;
+
+  private View view2131427930;
+
+  private View view2131427933;
+
+  @UiThread
+  public BindMobilePhoneNumberActivity_ViewBinding(BindMobilePhoneNumberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BindMobilePhoneNumberActivity_ViewBinding(final BindMobilePhoneNumberActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.rightLable = Utils.findRequiredViewAsType(source, R.id.right_lable, "field 'rightLable'", TextView.class);
+    target.edittextAccounts = Utils.findRequiredViewAsType(source, R.id.edittext_accounts, "field 'edittextAccounts'", LoginPasswordEditText.class);
+    view = Utils.findRequiredView(source, R.id.send_verification_code, "field 'sendVerificationCode' and method 'onClick'");
+    target.sendVerificationCode = Utils.castView(view, R.id.send_verification_code, "field 'sendVerificationCode'", TextView.class);
+    view2131427930 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.edittextVerificationCode = Utils.findRequiredViewAsType(source, R.id.edittext_verification_code, "field 'edittextVerificationCode'", LoginPasswordEditText.class);
+    target.edittextVerificationLayout = Utils.findRequiredViewAsType(source, R.id.edittext_verification_layout, "field 'edittextVerificationLayout'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.register_button, "field 'registerButton' and method 'onClick'");
+    target.registerButton = Utils.castView(view, R.id.register_button, "field 'registerButton'", Button.class);
+    view2131427933 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindMobilePhoneNumberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbarTitle = null;
+    target.rightLable = null;
+    target.edittextAccounts = null;
+    target.sendVerificationCode = null;
+    target.edittextVerificationCode = null;
+    target.edittextVerificationLayout = null;
+    target.registerButton = null;
+
+    view2131427930.setOnClickListener(null);
+    view2131427930 = null;
+    view2131427933.setOnClickListener(null);
+    view2131427933 = null;
+  }
+}
