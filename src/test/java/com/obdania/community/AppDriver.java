@@ -12,10 +12,20 @@ import android.widget.TextView;
 
 import com.obdania.community.activity.WelcomeActivity;
 
+import com.alibaba.fastjson.JSONObject;
+import com.obdania.community.activity.GuidePageActivity;
+import com.obdania.community.activity.LoginActivity;
+import com.obdania.community.activity.MainActivity;
+import com.obdania.community.config.SystemPreferences;
+import com.obdania.baselibrary.widget.LoginPasswordEditText;
+
 import org.robolectric.Robolectric;
+import server.Server;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +36,84 @@ import java.util.function.BooleanSupplier;
  */
 public class AppDriver {
     public static final String[] PERMISSIONS = WelcomeActivity.needPermissions;
+
+    /**
+     * The server stand-in, in this process, as the data file has it.
+     */
+    public static Server server() {
+        freshLibraries();
+        try {
+            return Server.start(0, new File("stubs/server/data.json"));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Each test is a new device, but libraries keep the first test's state in statics: xUtils its
+     * application and databases, ButterKnife its click switch. Point them at this test.
+     */
+    private static void freshLibraries() {
+        try {
+            java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(null, RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field daos = Class.forName("org.xutils.db.DbManagerImpl").getDeclaredField("DAO_MAP");
+            daos.setAccessible(true);
+            ((java.util.Map<?, ?>) daos.get(null)).clear();
+            // ButterKnife turns clicks back on from a main-looper message that a test's end drops.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * A user the server knows, as registration would have made it.
+     */
+    public static JSONObject addUser(Server server, String mobile, String password) {
+        JSONObject user = new JSONObject();
+        user.put("uid", server.nextId("users", "uid"));
+        user.put("account", mobile);
+        user.put("mobile", mobile);
+        user.put("nickname", "用户" + mobile.substring(7));
+        user.put("password", Server.md5(Server.md5(password)));
+        user.put("createTime", Server.now() - 3600);
+        server.table("users").add(user);
+        return user;
+    }
+
+    /**
+     * From the launcher, past the guide, to the login screen.
+     */
+    public static LoginActivity toLogin() {
+        grantPermissions();
+        launch();
+        GuidePageActivity guide = next(GuidePageActivity.class);
+        guide.findViewById(R.id.guide_ib_start).performClick();
+        return next(LoginActivity.class);
+    }
+
+    /**
+     * Types the account and password on the login screen and taps the button.
+     */
+    public static void typeLogin(LoginActivity login, String mobile, String password) {
+        ((LoginPasswordEditText) login.findViewById(R.id.edittext_accounts)).getEidttext().setText(mobile);
+        ((LoginPasswordEditText) login.findViewById(R.id.edittext_password)).getEidttext().setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /**
+     * A user of the server logged in through the login screen: the main screen.
+     */
+    public static MainActivity loggedIn(Server server, String mobile) {
+        addUser(server, mobile, "abc12345");
+        LoginActivity login = toLogin();
+        typeLogin(login, mobile, "abc12345");
+        return next(MainActivity.class);
+    }
 
     public static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);

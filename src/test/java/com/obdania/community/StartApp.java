@@ -20,8 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): launches the app from its launcher with its permissions
- * granted, follows the activities it starts until it settles, saves the screen to
+ * The start command (see README): starts the server stand-in, launches the app from its
+ * launcher with its permissions granted, follows the activities it starts until it settles, saves the screen to
  * target/screen.png and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        AppDriver.server();
         AppDriver.grantPermissions();
         Activity activity = AppDriver.launch().get();
         long quietSince = System.currentTimeMillis();

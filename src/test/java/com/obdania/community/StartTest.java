@@ -16,6 +16,7 @@ public class StartTest {
     @Test
     public void newUserGoesFromLauncherThroughGuideToLogin() {
         AppDriver.grantPermissions();
+        AppDriver.server();
         AppDriver.launch();
         GuidePageActivity guide = AppDriver.next(GuidePageActivity.class);
         guide.findViewById(R.id.hacky_view_pager);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 import com.obdania.baselibrary.utils.RefreshBroadcastReceiverListener;
 import com.obdania.community.CommunityApplication;
 import com.obdania.community.R;
+import com.obdania.community.adapter.TabsFragmentPagerAdapter;
 import com.obdania.community.utils.AppRentUtils;
 
 /**
@@ -58,13 +60,17 @@ public class MainActivity extends ToolbarBaseActivity {
                 AppRentUtils.toastRestartLogin(mActivity);
             }
         });
+        mainViewPager.setAdapter(new TabsFragmentPagerAdapter(getSupportFragmentManager()));
+        mainViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) mainTabGroup.getChildAt(position)).setChecked(true);
+            }
+        });
         mainTabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int index = group.indexOfChild(group.findViewById(checkedId));
-                if (mainViewPager.getAdapter() != null && index < mainViewPager.getAdapter().getCount()) {
-                    mainViewPager.setCurrentItem(index, false);
-                }
+                mainViewPager.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
             }
         });
         handleCode(getIntent());
