@@ -47,6 +47,7 @@ public class Server {
         public Map<String, byte[]> files = new HashMap<>();
         public Map<String, String> fileNames = new HashMap<>();
         public Integer uid;
+        public String token;
         public String path;
 
         public JSONObject user() {
@@ -102,6 +103,9 @@ public class Server {
         reset(dataFile);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // Each exchange on its own thread, so that an upload the app cancels mid-body (cancel-fast)
+        // blocks only its own read; the handlers still run one at a time (see serve).
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         AccountApi.register(this);
@@ -240,7 +244,7 @@ public class Server {
      * prints it. Returns the code's MD5, which the app checks the typed code against.
      */
     public String sendCode(String mobile, String cause) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000)); // the app takes 4 digits (RegisterActivity)
         codes.put(mobile + "/" + cause, code);
         codes.put(mobile, code);
         System.out.println("[sms] " + mobile + " (" + cause + "): " + code);
@@ -300,7 +304,8 @@ public class Server {
             parseBody(exchange, call);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) {
-                call.uid = sessions.get(auth.substring(7));
+                call.token = auth.substring(7);
+                call.uid = sessions.get(call.token);
             }
             Handler handler = routes.get(path);
             String prefix = path.substring(0, path.lastIndexOf('/') + 1) + "*";
@@ -315,7 +320,9 @@ public class Server {
             } else if (needsLogin.get(path) && call.uid == null) {
                 reply = fail(RELOGIN, "请重新登录");
             } else {
-                reply = handler.handle(call);
+                synchronized (this) {
+                    reply = handler.handle(call);
+                }
             }
             if (reply.raw != null) {
                 send(exchange, reply.status, reply.contentType, reply.raw);

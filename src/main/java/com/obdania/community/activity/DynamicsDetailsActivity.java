@@ -180,7 +180,7 @@ public class DynamicsDetailsActivity extends ToolbarBaseActivity<DynamicsDetails
     BaseShareListtener  mBaseShareListtener;
     private Bitmap shareBitmap=null;
     /**
-     * Starts at 0 each time the screen opens; only favorite() changes it.
+     * Read from the loaded post; favorite() changes it.
      */
     private int favorited=0;//0未收藏，1收藏
     /**
@@ -521,6 +521,7 @@ public class DynamicsDetailsActivity extends ToolbarBaseActivity<DynamicsDetails
     private void setDetailDynamicsViewData(DynamicsBean item, List<UserBean> userBeanList){
     if (item!=null){
         mDynamicsBean=item;
+        favorited=item.getFavorited();
         Glide.with(mActivity)
                 .load(ApiConfig.getUserPhoto(item.getUid(),image_time))
                 .asBitmap()
@@ -570,9 +571,10 @@ public class DynamicsDetailsActivity extends ToolbarBaseActivity<DynamicsDetails
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                         if (baseBean != null && baseBean.getStatus() == 100) {
                                             toastShow("删除成功");
-                                            // On success, the opening list is updated and any
+                                            // On success, the opening list drops the post and any
                                             // favorite removal is reported before the screen
                                             // closes.
+                                            item.setDeleted(true);
                                             setRefreshList(item);
                                             setBackResulProcessing();
                                             finish();
@@ -1171,6 +1173,7 @@ private void setLiked( DynamicsBean item){
         if (code==100){
             // pos is the adapter position recorded when the action sheet opened.
             commentBeanRecyclerAdapter.removeAt(pos);
+            mDynamicsBean.setCommentCount(commentBeanRecyclerAdapter.getSize());
             setRefreshList(mDynamicsBean);
             if (commentBeanRecyclerAdapter!=null){
             setToo(commentBeanRecyclerAdapter.getSize());
@@ -1214,6 +1217,8 @@ private void setLiked( DynamicsBean item){
                 commentBeanRecyclerAdapter.addAt(0,commentBean);
             }
             titleCountTv.setText(""+ commentBeanRecyclerAdapter.getSize());
+            // the whole comment list is loaded, so its size is the post's comment count
+            mDynamicsBean.setCommentCount(commentBeanRecyclerAdapter.getSize());
             setRefreshList(mDynamicsBean);
         }else {
             toastShow(msg);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 引导页: shown on the first run; the start button on the last page leads to login.
+ * 引导页: shown on the first run; its start button leads to login.
  */
 public class GuidePageActivity extends ToolbarBaseActivity {
     @BindView(R.id.hacky_view_pager)
@@ -67,7 +67,6 @@ public class GuidePageActivity extends ToolbarBaseActivity {
         for (int i = 0; i < guideLlPoint.getChildCount(); i++) {
             guideLlPoint.getChildAt(i).setSelected(i == position);
         }
-        guideIbStart.setVisibility(position == imageIdArray.length - 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -134,16 +134,16 @@ public class InputMatchingCodeAcitivity extends ToolbarBaseActivity<InputMatchin
     if (code == 100) {
       // The typed code is put on the bean so the next screen receives it along with the contract.
       contractBean.setRedeemCode(mCode);
-      HouseholdInformationActivity.toHouseholdInformationActivity(mActivity, contractBean);
+      InputCodeToContractActivity.toInputCodeToContractActivity(mActivity, contractBean);
     }
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only results for request code 6543 that carry a ContractBean are passed on. They are
-    // returned under 6543, and this screen closes.
-    if (requestCode == 6543) {
+    // Only results for request code 8989 that carry a ContractBean are passed on. They are
+    // returned under 8989, and this screen closes.
+    if (requestCode == InputCodeToContractActivity.requestCode) {
       if (data != null) {
         ContractBean tempcontractBean = (ContractBean) data.getSerializableExtra("ContractBean_key");
         if (tempcontractBean != null) {

@@ -437,6 +437,11 @@ public class LifeiCrcleSearchActivity extends ToolbarBaseActivity<LifeiCrcleBase
                 if (saveInstanceState != null) {
                     DynamicsBean itemDynamicsBean = (DynamicsBean) saveInstanceState.getSerializable(LifeiCrcleSearchActivity.class.getName());
                     if (itemDynamicsBean != null) {
+                        // a post deleted in its details leaves the list
+                        if (itemDynamicsBean.isDeleted()) {
+                            dynamicsBeanAdapter.removeAt(itemDynamicsBean.getTagItemPosition());
+                            return;
+                        }
                         // The returned bean replaces the row at the position stored before the
                         // detail screen was opened. Only that row is redrawn.
                         dynamicsBeanAdapter.replaceAt(itemDynamicsBean.getTagItemPosition(), itemDynamicsBean);

@@ -138,6 +138,9 @@ public class LoginActivity extends ToolbarBaseActivity<LoginPresenter> implement
         if (!TextUtils.isEmpty(SystemPreferences.getString("AccountsKey")) && SystemPreferences.getBoolean("RememberAccounts")) {
             edittextAccounts.getEidttext().setText(SystemPreferences.getString("AccountsKey"));
         }
+        if (SystemPreferences.getBoolean("rememberPassword")) {
+            edittextPassword.getEidttext().setText(SystemPreferences.getString("PasswordKey"));
+        }
 
         // The listener is attached before setChecked, so restoring the saved state goes through
         // it. A stored rememberPassword of true therefore also forces RememberAccounts to true.
@@ -405,6 +408,7 @@ public class LoginActivity extends ToolbarBaseActivity<LoginPresenter> implement
                 // The account is stored before the request is made, so it is saved even if the
                 // login is later rejected.
                 SystemPreferences.save("AccountsKey", name);
+                SystemPreferences.save("PasswordKey", rememberPassword.isChecked() ? pass : "");
                 presenter.login(name, pass);
             }
         } else {

@@ -85,6 +85,8 @@ public class MainActivity extends ToolbarBaseActivity {
     private void handleCode(Intent intent) {
         if (intent.getIntExtra(CODE_KEY, 0) == CODE_NEW_THIRD_PARTY) {
             AppRentUtils.showBindMobilePhoneDialog(mActivity);
+        } else if (intent.getIntExtra(CODE_KEY, 0) == CODE_REGISTERED) {
+            InputMatchingCodeAcitivity.toInputMatchingCodeAcitivity(mActivity);
         }
     }
 

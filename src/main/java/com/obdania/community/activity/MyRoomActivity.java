@@ -162,7 +162,7 @@ public class MyRoomActivity extends ToolbarBaseActivity {
                 if (bundle != null) {
                     final ContractBean myRoomContractBean = (ContractBean) bundle.getSerializable(MyRoomActivity.class.getName());
                     if (myRoomContractBean != null) {
-                        CommunityApplication.getInstance().getContractMode().getContract(0, myRoomContractBean.getCaseSerial(), 0, 0, new CallBackListener() {
+                        CommunityApplication.getInstance().getContractMode().getContract(0, myRoomContractBean.getCaseSerial(), -1, -1, new CallBackListener() {
                             @Override
                             public void onSuccess(Object data) {
                                 BaseBean baseBean = JSON.parseObject(data.toString(), BaseBean.class);

@@ -224,7 +224,7 @@ public class PartTimeSignUpActivity extends ToolbarBaseActivity<PartTimeSignUpAc
                                     String mobile = inputPhoneEdit.getText().toString();
                                     // tags were rebuilt by check() just before the dialog opened,
                                     // so they match the current selection.
-                                    presenter.enrollParttime(parttimeId, ListUtils.join(tags), intros, null);
+                                    presenter.enrollParttime(parttimeId, ListUtils.join(tags), intros, mobile);
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override

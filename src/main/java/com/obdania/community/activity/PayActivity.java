@@ -301,8 +301,8 @@ public class PayActivity extends ToolbarBaseActivity<PayActivityPreseter> implem
             hintTv.setVisibility(View.VISIBLE);
             lv.setVisibility(View.VISIBLE);
             // Scrolls the NestedScrollView to the bottom so the newly shown list and hint come
-            // into view.
-            x.task().run(new Runnable() {
+            // into view, on the main thread.
+            x.task().post(new Runnable() {
                 @Override
                 public void run() {
                     noscrollv.fullScroll(View.FOCUS_DOWN);

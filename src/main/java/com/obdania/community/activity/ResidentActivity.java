@@ -130,6 +130,7 @@ public class ResidentActivity extends ToolbarBaseActivity<ResidentActivityPresen
                 if ((mContractBean.getContractId() > 0 && mContractBean.getState() == 2) && mContractBean.getbUser().getUid() == CommunityApplication.getInstance().getmUserBean().getUid()) {//已经签约同住人
                     presenter.getJoinCode(mContractBean.getContractId());
                     if (codeJoinOrDisplayView != null) {
+                        otherTenantLv.addFooterView(codeJoinOrDisplayView);
                     }
 
 

@@ -86,9 +86,9 @@ public class SelectContractActivity extends ToolbarBaseActivity<SelectContractAc
     @Override
     public void initView() {
         initToolBarAsHome("租约管理", toolbar, toolbarTitle);
-        // The add button is hidden here. If it is shown, a user without a bound mobile number is
-        // asked to bind one, and anyone else goes to matching-code entry.
-        rightLable.setVisibility(View.GONE);
+        // The add button: a user without a bound mobile number is asked to bind one, and anyone
+        // else goes to matching-code entry.
+        rightLable.setVisibility(View.VISIBLE);
         rightLable.setText(R.string.add_add);
         rightLable.setOnClickListener(new View.OnClickListener() {
             @Override

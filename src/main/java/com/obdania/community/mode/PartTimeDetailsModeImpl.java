@@ -49,7 +49,7 @@ public class PartTimeDetailsModeImpl implements PartTimeDetailsMode {
      * 兼职报名, answered with an EnrollsBean. The caller (PartTimeSignUpActivityPresenter) passes
      * (parttimeId, tags, intro, phone), although the interface names them (realname, mobile2,
      * extra): the chosen skill tags joined with ",", the self-introduction and a contact phone.
-     * Empty ones are left out (the present caller always passes a null phone).
+     * Empty ones are left out.
      */
     @Override
     public void enrollParttime(int partTimeId, String tags, String intro, String mobile, CallBackListener callBackListener) {

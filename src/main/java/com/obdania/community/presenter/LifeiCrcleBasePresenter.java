@@ -216,7 +216,7 @@ public class LifeiCrcleBasePresenter extends BasePresenter<ILifeiCrcleView> {
                             // The list passed here may be null or empty.
                             iView.setLoadmoreData(baseBean.getStatus(), baseBean.getMessage(), dynamicsBeanList);
                         } else {
-                            iView.setLoadmoreData(113, baseBean.getMessage(), null);
+                            iView.setLoadmoreData(baseBean.getStatus(), baseBean.getMessage(), dynamicsBeanList);
                         }
                     } else if (baseBean.getStatus() == 102) {
                         AppRentUtils.toastRestartLogin(mContext);

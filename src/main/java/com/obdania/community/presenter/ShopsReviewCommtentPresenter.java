@@ -26,6 +26,7 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
 
     public ShopsReviewCommtentPresenter(Context mContext, IShopsReviewCommtentActivityView iView) {
         super(mContext, iView);
+        this.mContext = mContext;
         commentMode = new CommentModeImpl();
     }
 

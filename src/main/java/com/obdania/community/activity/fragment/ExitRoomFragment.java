@@ -162,13 +162,14 @@ public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements
 
 
     public void loadingRefresh(ContractBean bean) {
+        contractBean = bean;
         setContractBean(bean);
     }
 
     /**
      * A contract in state 4 goes straight to the 113 empty-state branch without querying exit
      * state. Any other state queries the server and fills the form. setViewValue reads the
-     * contractBean field, not this parameter.
+     * contractBean field, not this parameter, so callers assign the field first.
      */
     private void setContractBean(ContractBean mContractBean){
         if (mContractBean != null){

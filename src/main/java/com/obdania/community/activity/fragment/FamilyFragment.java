@@ -14,6 +14,7 @@ import com.obdania.baselibrary.utils.AlertDialogAppShow;
 import com.obdania.community.CommunityApplication;
 import com.obdania.community.R;
 import com.obdania.community.activity.BillManageActivity;
+import com.obdania.community.activity.CommunityInfoActivity;
 import com.obdania.community.activity.DoorManageActivity;
 import com.obdania.community.activity.MyRoomActivity;
 import com.obdania.community.mode.CallBackListener;
@@ -23,9 +24,9 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 /**
- * Entry screen with three rows: room, bills and door. Each row needs a contract already selected
- * on the application singleton. Without one, each row shows the same hint dialog and opens
- * nothing.
+ * Entry screen with a lease header (community and lease info) and three rows: room, bills and
+ * door. Each row needs a contract already selected on the application singleton. Without one,
+ * each row shows the same hint dialog and opens nothing.
  */
 public class FamilyFragment extends BaseFragment {
     @BindView(R.id.family_rl)
@@ -71,11 +72,14 @@ public class FamilyFragment extends BaseFragment {
     }
 
     /**
-     * One handler for all three rows, chosen by view id.
+     * One handler for the header and the three rows, chosen by view id.
      */
-    @OnClick({R.id.my_room, R.id.bill_management, R.id.door_management})
+    @OnClick({R.id.family_rl, R.id.my_room, R.id.bill_management, R.id.door_management})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.family_rl:
+                CommunityInfoActivity.toCommunityInfoActivity(getActivity());
+                break;
             case R.id.my_room: {
                 // This event is posted before the contract check, so a tap is logged even when no
                 // contract is selected. The user bean is read without a null check.

@@ -15,6 +15,8 @@ import java.lang.Override;
 public class FamilyFragment_ViewBinding implements Unbinder {
   private FamilyFragment target;
 
+  private View view2131428242;
+
   private View view2131428243;
 
   private View view2131428244;
@@ -26,7 +28,15 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.familyRl = Utils.findRequiredViewAsType(source, R.id.family_rl, "field 'familyRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.family_rl, "field 'familyRl' and method 'onClick'");
+    target.familyRl = Utils.castView(view, R.id.family_rl, "field 'familyRl'", RelativeLayout.class);
+    view2131428242 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.my_room, "field 'myRoom' and method 'onClick'");
     target.myRoom = Utils.castView(view, R.id.my_room, "field 'myRoom'", RelativeLayout.class);
     view2131428243 = view;
@@ -68,6 +78,8 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     target.billManagement = null;
     target.doorManagement = null;
 
+    view2131428242.setOnClickListener(null);
+    view2131428242 = null;
     view2131428243.setOnClickListener(null);
     view2131428243 = null;
     view2131428244.setOnClickListener(null);

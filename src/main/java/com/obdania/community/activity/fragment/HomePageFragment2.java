@@ -486,6 +486,7 @@ public class HomePageFragment2 extends BaseFragment<HomeNewFragmentPresenter> im
                         }
                     }
                 }
+                presenter.getShopWareRecommends(shopWareRecommendParam);
 
             } else {
                 // Without a stored named location, the label shows "深圳". Recommendations are then

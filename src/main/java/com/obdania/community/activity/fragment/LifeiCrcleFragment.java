@@ -2,6 +2,7 @@ package com.obdania.community.activity.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.IdRes;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -22,9 +23,11 @@ import com.obdania.community.R;
 import com.obdania.community.activity.LifeiCrcleSearchActivity;
 import com.obdania.community.activity.PublishingDynamicsActivity;
 import com.obdania.community.adapter.TabsLifeiFragmentPagerAdapter;
+import com.obdania.community.config.SystemPreferences;
 import com.obdania.community.utils.AppLogEventUtil;
 import com.obdania.community.utils.DlgUtils;
 import com.obdania.community.utils.PermissionHelper;
+import com.obdania.community.widget.LifeiFragementDialogHintView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
@@ -155,6 +158,10 @@ public class LifeiCrcleFragment extends BaseFragment {
         });
 
         CommonUtils.controlViewPagerSpeed(getContext(),lefeiCrcleViewpager, 2000);
+        // 第一次进入的提醒, until its last step saves "lifei"
+        if (TextUtils.isEmpty(SystemPreferences.getString("lifei"))) {
+            LifeiFragementDialogHintView.getInit(getContext()).show();
+        }
         // 检查定位权限和服务
         checkLocationPermission();
     }

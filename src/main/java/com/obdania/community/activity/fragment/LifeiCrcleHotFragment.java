@@ -431,6 +431,11 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
                             newB.putInt(LifeiCrcleFragment.class.getName(), 1);
                             LifeiCrcleFragment.setRefresh(getContext(), LifeiCrcleFragment.class.getName(), newB);
                         } else {
+                            // a post deleted in its details leaves the list
+                            if (itemDynamicsBean.isDeleted()) {
+                                dynamicsBeanAdapter.removeAt(itemDynamicsBean.getTagItemPosition());
+                                return;
+                            }
                             dynamicsBeanAdapter.replaceAt(itemDynamicsBean.getTagItemPosition(), itemDynamicsBean);
                             updateItem(itemDynamicsBean.getTagItemPosition());
                         }
@@ -506,10 +511,10 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
         int firstVisiblePosition = mListView.getFirstVisiblePosition();
         int lastVisiblePosition = mListView.getLastVisiblePosition();
         if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
-            // Child indexes count from the first visible row, and the +1 steps over the banner
-            // header added in setHeader, so the adapter position lands on its on-screen row.
+            // Child indexes count from the first visible row, stepping over the banner header
+            // while setHeaderData keeps it, so the adapter position lands on its on-screen row.
             // Rebinding through getView redraws just that one row in place.
-            View view = mListView.getChildAt(position - firstVisiblePosition+1);//headView
+            View view = mListView.getChildAt(position - firstVisiblePosition+mListView.getHeaderViewsCount());//headView
             dynamicsBeanAdapter.getView(position, view, mListView);
         }
     }

@@ -539,6 +539,11 @@ public class LifeiCrcleNearbyFragment extends BaseFragment<LifeiCrcleBasePresent
                             newB.putInt(LifeiCrcleFragment.class.getName(), 0);
                             LifeiCrcleFragment.setRefresh(getContext(), LifeiCrcleFragment.class.getName(), newB);
                         } else {
+                            // a post deleted in its details leaves the list
+                            if (itemDynamicsBean.isDeleted()) {
+                                dynamicsBeanAdapter.removeAt(itemDynamicsBean.getTagItemPosition());
+                                return;
+                            }
                             // Otherwise the returned post replaces the row at the position stored
                             // before the detail screen opened.
                             dynamicsBeanAdapter.replaceAt(itemDynamicsBean.getTagItemPosition(), itemDynamicsBean);

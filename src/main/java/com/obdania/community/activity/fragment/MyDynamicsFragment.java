@@ -438,6 +438,11 @@ public class MyDynamicsFragment extends BaseFragment<LifeiCrcleBasePresenter> im
                 if (bundle != null) {
                     DynamicsBean itemDynamicsBean = (DynamicsBean) bundle.getSerializable(MyDynamicsFragment.class.getName());
                     if (itemDynamicsBean != null) {
+                        // a post deleted in its details leaves the list
+                        if (itemDynamicsBean.isDeleted()) {
+                            dynamicsBeanAdapter.removeAt(itemDynamicsBean.getTagItemPosition());
+                            return;
+                        }
                         dynamicsBeanAdapter.replaceAt(itemDynamicsBean.getTagItemPosition(), itemDynamicsBean);
                         updateItem(itemDynamicsBean.getTagItemPosition());
                     }

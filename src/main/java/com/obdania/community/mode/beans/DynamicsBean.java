@@ -33,12 +33,32 @@ public class DynamicsBean implements Serializable {
     private int likedCount;
     private long likedTime;
     private int commentId;
+    /** 1 when the logged-in user has this post among the favourites. */
+    private int favorited;
 
     private int headYear;
+    /** Set by the details screen when the post was deleted there. */
+    private boolean deleted;
     private int tagItemPosition;
     private String tagRefresh;
     private ArrayList<AttachmentsBean> attachmentsBeenLists;
     private MyFavoritesRefreshBean mMyFavoritesRefreshBean;
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public int getFavorited() {
+        return favorited;
+    }
+
+    public void setFavorited(int favorited) {
+        this.favorited = favorited;
+    }
 
     public int getWallpostId() {
         return wallpostId;

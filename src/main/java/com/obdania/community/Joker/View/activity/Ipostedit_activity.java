@@ -792,9 +792,9 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Ipostedit_activity.this, Evaluate_activity.class);
-                        intent.putExtra("parttimeId", list1.get(position).getUser().getUid());
+                        intent.putExtra("parttimeId", list1.get(position).getBillId());
                         intent.putExtra("evaluate_tag", "2");
-                        setResult(200, intent);
+                        startActivityForResult(intent, 200);
                     }
                 });
                 holder.see_enroll.setOnClickListener(new View.OnClickListener() {
@@ -1044,7 +1044,7 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Ipostedit_activity.this, Evaluate_activity.class);
-                        intent.putExtra("parttimeId", list3.get(position).getUser().getUid());
+                        intent.putExtra("parttimeId", list3.get(position).getBillId());
                         intent.putExtra("evaluate_tag", "2");
                         // Result code 200 is handled in onActivityResult, which removes the
                         // evaluated bill from the bill lists.

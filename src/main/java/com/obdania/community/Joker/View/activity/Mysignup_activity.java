@@ -1394,10 +1394,9 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
     /**
      * 取消订单
      */
-    private void withdraw1(int billId) {
+    private void withdraw1(final int billId) {
 
-        // Sends {"billId": n}. On success ergodic_cancel updates the local lists using i1, so i1
-        // must still point at the cancelled row when the reply arrives.
+        // Sends {"billId": n}. On success ergodic_cancel updates the local lists for that bill.
         Map<String, Object> map = new HashMap<>();
         map.put("billId", billId);
         Gson gson = new Gson();
@@ -1415,7 +1414,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onNext(Cuizu cuizu) {
-                ergodic_cancel();
+                ergodic_cancel(billId);
                 Toast.makeText(Mysignup_activity.this, "取消成功", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1456,29 +1455,29 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
     /**
      * 取消更新下适配器
      */
-    private void ergodic_cancel() {
-        // Each list is searched for the bill id of its own entry at i1. In the all tab the match
-        // keeps its place with state 0 and renders as cancelled; the other tabs drop it.
+    private void ergodic_cancel(int billId) {
+        // Each list is searched for the cancelled bill id. In the all tab the match keeps its
+        // place with state 0 and renders as cancelled; the other tabs drop it.
         for (int i = 0; i < list1.size(); i++) {
-            if (list1.get(i1).getBillId() == list1.get(i).getBillId()) {
+            if (billId == list1.get(i).getBillId()) {
                 list1.get(i).setState(0);
                 signupadpater1.notifyDataSetChanged();
             }
         }
         for (int i = 0; i < list2.size(); i++) {
-            if (list2.get(i1).getBillId() == list2.get(i).getBillId()) {
+            if (billId == list2.get(i).getBillId()) {
                 list2.remove(i);
                 signupadpater2.notifyDataSetChanged();
             }
         }
         for (int i = 0; i < list3.size(); i++) {
-            if (list3.get(i1).getBillId() == list3.get(i).getBillId()) {
+            if (billId == list3.get(i).getBillId()) {
                 list3.remove(i);
                 signupadpater3.notifyDataSetChanged();
             }
         }
         for (int i = 0; i < list4.size(); i++) {
-            if (list4.get(i1).getBillId() == list4.get(i).getBillId()) {
+            if (billId == list4.get(i).getBillId()) {
                 list4.remove(i);
                 signupadpater4.notifyDataSetChanged();
             }
@@ -1527,17 +1526,18 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 170 sets state 4 in the all tab and in page 2. No adapter branch handles state 4.
+        // 170 (work finished from the bill detail) sets state 3 in the all tab and in page 2, as the
+        // direct finish-work path (110) does.
         if (resultCode == 170) {
             for (int i = 0; i < list1.size(); i++) {
                 if (list1.get(i).getBillId() == data.getIntExtra("billId", 0)) {
-                    list1.get(i).setState(4);
+                    list1.get(i).setState(3);
                     signupadpater1.notifyDataSetChanged();
                 }
             }
             for (int i = 0; i < list3.size(); i++) {
                 if (list3.get(i).getBillId() == data.getIntExtra("billId", 0)) {
-                    list3.get(i).setState(4);
+                    list3.get(i).setState(3);
                     signupadpater3.notifyDataSetChanged();
                 }
             }

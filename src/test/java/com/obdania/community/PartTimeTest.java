@@ -1,0 +1,436 @@
+package com.obdania.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obdania.community.Joker.View.activity.*;
+import com.obdania.community.activity.*;
+import com.obdania.community.activity.fragment.HomePageFragment2;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PartTimeTest {
+    private Server server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+    }
+
+    /** Logs in (certified: real name verified) and opens the home tab's part-time entry. */
+    private Jobhome_activity jobHome(String mobile, boolean certified) {
+        AppDriver.addUser(server, mobile, "abc12345").put("certificates", certified ? 1 : 0);
+        AppDriver.typeLogin(AppDriver.toLogin(), mobile, "abc12345");
+        MainActivity main = AppDriver.next(MainActivity.class);
+        AppDriver.waitFor(() -> main.findViewById(R.id.helper_icon_layout) != null);
+        tap(main, R.id.helper_icon_layout);
+        return AppDriver.next(Jobhome_activity.class);
+    }
+
+    /** AppDriver.waitFor, letting frames pass so changed views are laid out. */
+    private static void await(BooleanSupplier condition) {
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void waitForText(Activity activity, String text) {
+        await(() -> AppDriver.texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Hands the finished child's result back to the caller. */
+    private static void returnTo(Activity caller, Activity child) {
+        AppDriver.waitFor(child::isFinishing);
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static void confirmDialog() {
+        AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A job the next user publishes, and a sign-up to it by the sample user 902. */
+    private JSONObject publishedJobWithApplicant(String title) {
+        JSONObject job = (JSONObject) server.find("parttimes", "parttimeId", 2).clone();
+        job.put("parttimeId", server.nextId("parttimes", "parttimeId"));
+        job.put("title", title);
+        JSONObject publisher = new JSONObject();
+        publisher.put("uid", server.nextId("users", "uid"));
+        job.put("publisher", publisher);
+        server.table("parttimes").add(job);
+        JSONObject bill = bill(job.getIntValue("parttimeId"), 1);
+        bill.put("uid", 902);
+        bill.put("tags", "细心,守时");
+        return job;
+    }
+
+    /** A sign-up of the user (the next uid) for a sample job, in the given state. */
+    private JSONObject bill(int parttimeId, int state) {
+        JSONObject bill = new JSONObject();
+        bill.put("billId", server.nextId("enrolls", "billId"));
+        bill.put("parttimeId", parttimeId);
+        bill.put("uid", server.nextId("users", "uid"));
+        bill.put("state", state);
+        bill.put("reviewCode", "8866");
+        server.table("enrolls").add(bill);
+        return bill;
+    }
+
+    /** The list under root that shows the text and not the other one (a pager's page). */
+    private static ListView listWith(View root, String text, String not) {
+        List<String> shown = AppDriver.texts(root);
+        if (root instanceof ListView && shown.contains(text) && !shown.contains(not)) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView list = listWith(((ViewGroup) root).getChildAt(i), text, not);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The child of a list or recycler view that shows the text. */
+    private static View listRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void tapRow(ListView list, String text) {
+        View row = listRow(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
+    /** Taps the view showing this text (a calendar day, a grid cell). */
+    private static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                if (AppDriver.texts(((ViewGroup) root).getChildAt(i)).contains(text)) {
+                    tapText(((ViewGroup) root).getChildAt(i), text);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** The screen's own load of this field has arrived. */
+    private static boolean loaded(Object screen, String field) {
+        return org.robolectric.util.ReflectionHelpers.getField(screen, field) != null;
+    }
+
+    /** Touches the rating stars at their right end (all stars) or left end (one star). */
+    private static void tapStars(Activity rate, boolean all) {
+        View stars = rate.findViewById(R.id.Star_bar);
+        await(() -> stars.getWidth() > 0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, all ? stars.getWidth() - 1 : 1, 1, 0));
+        }
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void browseFilterAndSearchJobs() {
+        Jobhome_activity home = jobHome("13800000031", false);
+        waitForText(home, "家教");
+        assertTrue(texts(home).contains("搬运"));
+        assertFalse(texts(home).contains("宠物照顾")); // taken off
+        tap(home, R.id.job_position);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.futian).performClick();
+        AppDriver.waitFor(() -> !texts(home).contains("搬运"));
+        assertTrue(texts(home).contains("家教"));
+        tap(home, R.id.job_search);
+        PartTimeSearchActivity search = AppDriver.next(PartTimeSearchActivity.class);
+        EditText input = search.findViewById(R.id.input_room_number);
+        input.setText("家具"); // 搬运's description, outside 福田区
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        returnTo(home, search);
+        await(() -> !texts(home).contains("家教"));
+        assertTrue(texts(home).contains("家具"));
+    }
+
+    @Test
+    public void jobDetailAndSignUp() {
+        JSONObject review = new JSONObject();
+        review.put("uid", server.nextId("users", "uid"));
+        review.put("state", 2); // the account area's ID review, passed
+        server.table("idReviews").add(review);
+        Jobhome_activity home = jobHome("13800000033", false);
+        waitForText(home, "搬运");
+        tapRow((ListView) home.findViewById(R.id.job_list), "搬运");
+        PartTimeDetailsActivity detail = AppDriver.next(PartTimeDetailsActivity.class);
+        waitForText(detail, "帮忙把家具从3楼搬到1楼");
+        assertTrue(texts(detail).contains("我要报名"));
+        await(() -> loaded(detail, "mRealNameAuthenticationBean"));
+        tap(detail, R.id.sign_up_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PartTimeSignUpActivity signUp = AppDriver.next(PartTimeSignUpActivity.class);
+        ((TagFlowLayout) signUp.findViewById(R.id.flowlayout)).getChildAt(0).performClick();
+        ((EditText) signUp.findViewById(R.id.edit_text)).setText("力气大，做事细心");
+        tap(signUp, R.id.submit_tv);
+        confirmDialog();
+        returnTo(detail, signUp);
+        JSONObject bill = server.find("enrolls", "parttimeId", 1);
+        assertEquals("力气大，做事细心", bill.getString("intro"));
+        assertEquals("13800000033", bill.getString("mobile"));
+        waitForText(detail, "已报名");
+    }
+
+    @Test
+    public void publishJobWithVillageAddressRefusingLowPay() {
+        Jobhome_activity home = jobHome("13800000034", false);
+        tap(home, R.id.job_recruit);
+        MyRelease_activity types = AppDriver.next(MyRelease_activity.class);
+        tapText(types.findViewById(R.id.release_grd), "家教");
+        Fillin_Release_activity form = AppDriver.next(Fillin_Release_activity.class);
+        tap(form, R.id.ed_date);
+        tap(form, R.id.next_month);
+        tapText(form.findViewById(R.id.release_dateview), "10");
+        tap(form, R.id.date_ensure);
+        tap(form, R.id.ed_time);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.set).performClick();
+        tap(form, R.id.ed_address);
+        PartTimeJobVillagePoiSearchActivity village = AppDriver.next(PartTimeJobVillagePoiSearchActivity.class);
+        ((EditText) village.findViewById(R.id.input_room_number)).setText("桃源居5");
+        ListView found = village.findViewById(R.id.swipe_target);
+        await(() -> found.getChildCount() > 0);
+        tapRow(found, "桃源居5栋");
+        waitForText(form, "桃源居5栋");
+        EditText pay = form.findViewById(R.id.ed_pay);
+        pay.setText("1.5");
+        tap(form, R.id.release_ensure);
+        confirmDialog();
+        assertEquals("薪资不能低于两元", ShadowToast.getTextOfLatestToast());
+        pay.setText("120");
+        tap(form, R.id.release_ensure);
+        confirmDialog();
+        AppDriver.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject job = server.find("parttimes", "parttimeId", 4);
+        assertEquals(120.0, job.getDoubleValue("cost"), 0);
+        assertEquals("家教 桃源居5栋 南山区", job.getString("title") + " " + job.getString("buildingName") + " " + job.getString("district"));
+    }
+
+    @Test
+    public void finishWorkAndRateFromMyEnrolments() {
+        JSONObject bill = bill(1, 2);
+        Jobhome_activity home = jobHome("13800000035", false);
+        tap(home, R.id.job_signup);
+        Mysignup_activity mine = AppDriver.next(Mysignup_activity.class);
+        waitForText(mine, "搬运");
+        tapRow(listWith(mine.findViewById(R.id.signup_pager), "搬运", "-"), "搬运");
+        Orderdetails_activity order = AppDriver.next(Orderdetails_activity.class);
+        waitForText(order, "搬运");
+        tap(order, R.id.order_complete);
+        Completework_activity complete = AppDriver.next(Completework_activity.class);
+        waitForText(complete, "搬运");
+        ((EditText) complete.findViewById(R.id.complete_ed)).setText("1234");
+        tap(complete, R.id.complete_confirm);
+        assertEquals("收工码不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) complete.findViewById(R.id.complete_ed)).setText("8866");
+        tap(complete, R.id.complete_confirm);
+        returnTo(order, complete);
+        assertEquals(3, bill.getIntValue("state"));
+        waitForText(order, "评价");
+        tap(order, R.id.evaluate);
+        Evaluate_activity rate = AppDriver.next(Evaluate_activity.class);
+        tapStars(rate, true);
+        tap(rate, R.id.evaluate_next);
+        returnTo(order, rate);
+        JSONObject given = server.find("rates", "targetId", bill.getIntValue("billId"));
+        assertEquals(5, given.getIntValue("score"));
+        assertEquals(901, given.getIntValue("rateeUid"));
+        assertEquals("ENROLL", given.getString("cause"));
+    }
+
+    @Test
+    public void hireAnApplicantAndPay() {
+        publishedJobWithApplicant("保洁");
+        Jobhome_activity home = jobHome("13800000036", true);
+        tap(home, R.id.job_release);
+        Ipostedit_activity posted = AppDriver.next(Ipostedit_activity.class);
+        waitForText(posted, "保洁");
+        ListView jobs = listWith(posted.findViewById(R.id.ipost_pager), "保洁", "-");
+        jobs.getChildAt(0).findViewById(R.id.see_enroll).performClick();
+        Seeenroll_activity enrolls = AppDriver.next(Seeenroll_activity.class);
+        waitForText(enrolls, "陈老师");
+        tapRow((ListView) enrolls.findViewById(R.id.enroll_list), "陈老师");
+        Enroll_details_activity applicant = AppDriver.next(Enroll_details_activity.class);
+        waitForText(applicant, "录用");
+        assertTrue(texts(applicant).contains("细心"));
+        tap(applicant, R.id.employ_);
+        Employ_activity employ = AppDriver.next(Employ_activity.class);
+        waitForText(employ, "保洁");
+        EditText phone = employ.findViewById(R.id.employ_phone);
+        phone.setText("13900000903");
+        tap(employ, R.id.employ_gopay);
+        ShopPayPaymentActivity pay = AppDriver.next(ShopPayPaymentActivity.class);
+        tap(pay, R.id.submit_tv);
+        confirmDialog();
+        await(() -> server.table("parttimeBills").size() == 1);
+        JSONObject charge = server.table("parttimeBills").getJSONObject(0);
+        assertEquals("13900000903", charge.getString("reviewMobile"));
+        assertEquals(150.0, charge.getDoubleValue("amount"), 0);
+        assertEquals(1, server.find("enrolls", "billId", charge.get("billId")).getIntValue("state")); // unpaid
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void editThePayOfMyPublishedJob() {
+        JSONObject job = publishedJobWithApplicant("保洁");
+        Jobhome_activity home = jobHome("13800000037", false);
+        tap(home, R.id.job_release);
+        Ipostedit_activity posted = AppDriver.next(Ipostedit_activity.class);
+        waitForText(posted, "150.00元");
+        listWith(posted.findViewById(R.id.ipost_pager), "保洁", "-").getChildAt(0).findViewById(R.id.ipost_ed).performClick();
+        Edit_activity edit = AppDriver.next(Edit_activity.class);
+        ((EditText) edit.findViewById(R.id.ed_edtext)).setText("95");
+        tap(edit, R.id.ed_confirm);
+        confirmDialog();
+        returnTo(posted, edit);
+        assertEquals(95.0, job.getDoubleValue("cost"), 0);
+        waitForText(posted, "95.00元");
+    }
+
+    @Test
+    public void publisherProfileFromJobDetail() {
+        Jobhome_activity home = jobHome("13800000038", false);
+        waitForText(home, "搬运");
+        tapRow((ListView) home.findViewById(R.id.job_list), "搬运");
+        PartTimeDetailsActivity detail = AppDriver.next(PartTimeDetailsActivity.class);
+        waitForText(detail, "李阿姨");
+        tap(detail, R.id.user_photo);
+        Personal_homepage_acitivity profile = AppDriver.next(Personal_homepage_acitivity.class);
+        waitForText(profile, "守时");
+        tap(profile, R.id.household);
+        PerWeb_activity web = AppDriver.next(PerWeb_activity.class);
+        assertEquals("file:///android_asset/label.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.per_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void searchAroundACommunityThenPickTheWholeCity() {
+        MainActivity main = AppDriver.loggedIn(server, "13800000040");
+        AppDriver.waitFor(() -> main.findViewById(R.id.helper_icon_layout) != null);
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomePageFragment2) {
+                fragment.getView().findViewById(R.id.right_lable).performClick();
+            }
+        }
+        SelectAddressActivity picker = AppDriver.next(SelectAddressActivity.class);
+        waitForText(picker, "全城");
+        listRow(picker.findViewById(R.id.rv), "桃源居").findViewById(R.id.location_icon_iv).performClick();
+        SelectAddressSearchActivity around = AppDriver.next(SelectAddressSearchActivity.class);
+        tap(around, R.id.display_room_number);
+        SelectAddressInputSearchActivity input = AppDriver.next(SelectAddressInputSearchActivity.class);
+        EditText keyword = input.findViewById(R.id.input_room_number);
+        keyword.setText("桃源");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        returnTo(around, input);
+        waitForText(around, "桃源居5栋");
+        assertFalse(texts(around).contains("莲花北村5栋"));
+        tapText(picker.findViewById(R.id.rv), "全城");
+        assertTrue(picker.isFinishing());
+        assertEquals(0, CommunityApplication.getInstance().getGeo().getCommunityId());
+    }
+
+    @Test
+    public void shopCardsFromHome() {
+        MainActivity main = AppDriver.loggedIn(server, "13800000041");
+        AppDriver.waitFor(() -> main.findViewById(R.id.home_ddangcard) != null);
+        tap(main, R.id.home_ddangcard);
+        Ddangcard_activity cards = AppDriver.next(Ddangcard_activity.class);
+        waitForText(cards, "桃源水果店");
+        assertTrue(texts(cards).contains("老王面馆"));
+    }
+
+    @Test
+    public void rateTheWorkerOfAFinishedBill() {
+        publishedJobWithApplicant("保洁");
+        JSONObject bill = server.find("enrolls", "uid", 902);
+        bill.put("state", 3);
+        Jobhome_activity home = jobHome("13800000042", false);
+        tap(home, R.id.job_release);
+        Ipostedit_activity posted = AppDriver.next(Ipostedit_activity.class);
+        waitForText(posted, "待评价");
+        View row = listRow(listWith(posted.findViewById(R.id.ipost_pager), "待评价", "-"), "待评价");
+        row.findViewById(R.id.icon_1).performClick();
+        Evaluate_activity rate = AppDriver.next(Evaluate_activity.class);
+        tapStars(rate, false);
+        tap(rate, R.id.evaluate_next);
+        returnTo(posted, rate);
+        JSONObject given = server.find("rates", "targetId", bill.getIntValue("billId"));
+        assertEquals(1, given.getIntValue("score"));
+        assertEquals("PUBLISH", given.getString("cause"));
+        assertEquals(902, given.getIntValue("rateeUid"));
+        await(() -> !texts(posted).contains("待评价"));
+    }
+
+    @Test
+    public void cancelASignUpFromTheSignedUpTab() {
+        JSONObject signedUp = bill(1, 1);
+        bill(2, 2);
+        Jobhome_activity home = jobHome("13800000043", false);
+        tap(home, R.id.job_signup);
+        Mysignup_activity mine = AppDriver.next(Mysignup_activity.class);
+        waitForText(mine, "家教");
+        View pager = mine.findViewById(R.id.signup_pager);
+        await(() -> listWith(pager, "搬运", "家教") != null);
+        listRow(listWith(pager, "搬运", "家教"), "搬运").findViewById(R.id.icon_1).performClick();
+        confirmDialog();
+        await(() -> signedUp.getIntValue("state") == 0);
+        ListView all = listWith(pager, "家教", "-");
+        await(() -> AppDriver.texts(listRow(all, "搬运")).contains("已取消"));
+        assertFalse(AppDriver.texts(listRow(all, "家教")).contains("已取消"));
+    }
+}
