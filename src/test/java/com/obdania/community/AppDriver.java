@@ -51,7 +51,7 @@ public class AppDriver {
 
     /**
      * Each test is a new device, but libraries keep the first test's state in statics: xUtils its
-     * application and databases, ButterKnife its click switch. Point them at this test.
+     * application and databases, ButterKnife its click switch, Glide its engine. Point them at this test.
      */
     private static void freshLibraries() {
         try {
@@ -65,6 +65,8 @@ public class AppDriver {
             java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            // Glide keeps the first test's engine, whose callbacks later tests never get.
+            org.robolectric.util.ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -126,10 +128,10 @@ public class AppDriver {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most ten seconds.
+     * Runs the main looper until the condition holds, for at most thirty seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -28,7 +28,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.Glide;
 import com.obdania.community.Joker.View.activity.MerchantDetails_activity;
 import com.obdania.community.activity.MainActivity;
 import com.obdania.community.activity.MerchantReportActivity;
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import server.Server;
 
 import java.text.SimpleDateFormat;
@@ -66,8 +64,6 @@ public class ShopTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
-        // Glide keeps its first test's engine in a static, whose callbacks later tests never get.
-        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         // The device stands at the gate of 桃源居.
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -3,13 +3,8 @@ package com.obdania.community.mode;
 import android.text.TextUtils;
 
 import com.obdania.community.config.ApiConfig;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 第三方帐号绑定: lists, binds and unbinds the QQ / WeChat / Weibo accounts linked to the user.
@@ -19,7 +14,7 @@ public class AccountBindingModeImpl implements AccountBindingMode {
     @Override
     public void getTpAccounts(CallBackListener listener) {
         // The user is known from the token; the request carries no parameters.
-        post(ApiConfig.UserGetTpAccounts, new HashMap<String, Object>(), listener);
+        BaseRequestParams.post(ApiConfig.UserGetTpAccounts, new HashMap<String, Object>(), listener);
     }
 
     /**
@@ -40,7 +35,7 @@ public class AccountBindingModeImpl implements AccountBindingMode {
         if (!TextUtils.isEmpty(openid)) {
             map.put("openid", openid);
         }
-        post(ApiConfig.UserBindTpAccount, map, listener);
+        BaseRequestParams.post(ApiConfig.UserBindTpAccount, map, listener);
     }
 
     /**
@@ -50,31 +45,6 @@ public class AccountBindingModeImpl implements AccountBindingMode {
     public void unbindTpAccount(int bindId, CallBackListener listener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bindId", bindId);
-        post(ApiConfig.UserUnbindTpAccount, map, listener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.UserUnbindTpAccount, map, listener);
     }
 }

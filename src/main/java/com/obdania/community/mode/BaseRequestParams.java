@@ -9,7 +9,9 @@ import com.socks.library.KLog;
 
 import java.util.HashMap;
 
+import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * Builds xUtils request params with a shared charset, timeout and headers for every API call.
@@ -82,7 +84,31 @@ public class BaseRequestParams {
         return params;
     }
 
+    /**
+     * Posts the map as the JSON body; the reply's text goes to onSuccess, an error to onFailure
+     * (a cancel to neither).
+     */
+    public static void post(String uri, HashMap<String, Object> map, final CallBackListener callBackListener) {
+        x.http().post(getHttpRequestParams(uri, map), new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                KLog.d("dlh", "onSuccess--->" + result);
+                callBackListener.onSuccess(result);
+            }
 
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                callBackListener.onFailure(ex);
+            }
 
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
+            }
 
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
 }

@@ -5,13 +5,8 @@ import android.text.TextUtils;
 import com.obdania.baselibrary.bean.PagingBean;
 import com.obdania.community.config.ApiConfig;
 import com.obdania.community.mode.beans.ContractUser;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 门禁: access requests, opening the door, door info and open-door records. Every caller passes the
@@ -48,7 +43,7 @@ public class DoorManageImpl implements DoorManage {
                 map.put("idBackFile", contractUser.getIdBackFile());
             }
         }
-        post(ApiConfig.DoorAccessRequest, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.DoorAccessRequest, map, callBackListener);
     }
 
     /**
@@ -61,7 +56,7 @@ public class DoorManageImpl implements DoorManage {
         if (contractId > 0) {
             map.put("contractId", contractId);
         }
-        post(ApiConfig.DoorOpen, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.DoorOpen, map, callBackListener);
     }
 
     /**
@@ -77,7 +72,7 @@ public class DoorManageImpl implements DoorManage {
         if (pagingBean != null) {
             map.put("paging", pagingBean);
         }
-        post(ApiConfig.DoorGetOpenRecords, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.DoorGetOpenRecords, map, callBackListener);
     }
 
     /**
@@ -92,7 +87,7 @@ public class DoorManageImpl implements DoorManage {
         if (pagingBean != null) {
             map.put("paging", pagingBean);
         }
-        post(ApiConfig.DoorGetOpenRecords, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.DoorGetOpenRecords, map, callBackListener);
     }
 
     /**
@@ -114,7 +109,7 @@ public class DoorManageImpl implements DoorManage {
         if (pagingBean != null) {
             map.put("paging", pagingBean);
         }
-        post(ApiConfig.DoorGetOpenRecords, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.DoorGetOpenRecords, map, callBackListener);
     }
 
     /**
@@ -126,31 +121,6 @@ public class DoorManageImpl implements DoorManage {
         if (contractId > 0) {
             map.put("contractId", contractId);
         }
-        post(ApiConfig.DoorGetInfo, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.DoorGetInfo, map, callBackListener);
     }
 }

@@ -3,13 +3,8 @@ package com.obdania.community.mode;
 import com.obdania.baselibrary.bean.PagingBean;
 import com.obdania.community.config.ApiConfig;
 import com.obdania.community.mode.beans.ShopWareRecommendParam;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 首页: articles, games, likes, shop recommendations and usage logging.
@@ -17,12 +12,12 @@ import org.xutils.x;
 public class HomeFragementModeImpl implements IHomeFragementMode {
     @Override
     public void getFullList(CallBackListener callBackListener) {
-        post(ApiConfig.ArticleGetFullList, new HashMap<String, Object>(), callBackListener);
+        BaseRequestParams.post(ApiConfig.ArticleGetFullList, new HashMap<String, Object>(), callBackListener);
     }
 
     @Override
     public void getGameList(CallBackListener callBackListener) {
-        post(ApiConfig.GameGetList, new HashMap<String, Object>(), callBackListener);
+        BaseRequestParams.post(ApiConfig.GameGetList, new HashMap<String, Object>(), callBackListener);
     }
 
     @Override
@@ -31,7 +26,7 @@ public class HomeFragementModeImpl implements IHomeFragementMode {
         map.put("targetType", targetType);
         map.put("targetId", targetId);
         map.put("liked", liked);
-        post(ApiConfig.UserSetLike, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserSetLike, map, callBackListener);
     }
 
     /**
@@ -45,7 +40,7 @@ public class HomeFragementModeImpl implements IHomeFragementMode {
         if (useTime > 0) {
             map.put("duration", useTime / 1000);
         }
-        post(ApiConfig.AppLogEvent, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.AppLogEvent, map, callBackListener);
     }
 
     @Override
@@ -53,37 +48,13 @@ public class HomeFragementModeImpl implements IHomeFragementMode {
         HashMap<String, Object> map = new HashMap<>();
         map.put("communityId", shopWareRecommendParam.getCommunityId());
         map.put("geo", shopWareRecommendParam.getGeo());
-        post(ApiConfig.ShopWareRecommends, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.ShopWareRecommends, map, callBackListener);
     }
 
     @Override
     public void getFullListByPage(PagingBean pagingBean, CallBackListener callBackListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("paging", pagingBean);
-        post(ApiConfig.ArticleGetFullList, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.ArticleGetFullList, map, callBackListener);
     }
 }

@@ -5,13 +5,8 @@ import android.text.TextUtils;
 import com.obdania.baselibrary.bean.PagingBean;
 import com.obdania.community.config.ApiConfig;
 import com.obdania.community.mode.beans.MyFavoritesParameterBean;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 我的收藏. Both lists use the same endpoint. The reply's result is an array of
@@ -28,7 +23,7 @@ public class MyFavoritesModeImpl implements MyFavoritesMode {
         if (pagingBean != null) {
             map.put("paging", pagingBean);
         }
-        post(ApiConfig.UserGetFavorites, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserGetFavorites, map, callBackListener);
     }
 
     /**
@@ -47,31 +42,6 @@ public class MyFavoritesModeImpl implements MyFavoritesMode {
                 map.put("paging", myFavoritesParameterBean.getPagingBean());
             }
         }
-        post(ApiConfig.UserGetFavorites, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.UserGetFavorites, map, callBackListener);
     }
 }

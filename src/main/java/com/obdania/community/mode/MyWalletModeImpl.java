@@ -4,13 +4,8 @@ import android.text.TextUtils;
 
 import com.obdania.baselibrary.bean.PagingBean;
 import com.obdania.community.config.ApiConfig;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 我的钱包: balance, income/expense records, withdrawal and the receiving-account groups used to
@@ -24,7 +19,7 @@ public class MyWalletModeImpl implements MyWalletMode {
      */
     @Override
     public void getWallet(CallBackListener callBackListener) {
-        post(ApiConfig.UserGetWallet, new HashMap<String, Object>(), callBackListener);
+        BaseRequestParams.post(ApiConfig.UserGetWallet, new HashMap<String, Object>(), callBackListener);
     }
 
     /**
@@ -40,7 +35,7 @@ public class MyWalletModeImpl implements MyWalletMode {
         if (pagingBean != null) {
             map.put("paging", pagingBean);
         }
-        post(ApiConfig.UserGetWalletRecords, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserGetWalletRecords, map, callBackListener);
     }
 
     /**
@@ -55,7 +50,7 @@ public class MyWalletModeImpl implements MyWalletMode {
         map.put("cost", cost);
         map.put("accountId", accountId);
         map.put("verifyCode", verifyCode);
-        post(ApiConfig.UserWalletWithdraw, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserWalletWithdraw, map, callBackListener);
     }
 
     /**
@@ -65,7 +60,7 @@ public class MyWalletModeImpl implements MyWalletMode {
     public void getWalletRecordInfo(int id, CallBackListener callBackListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("recordId", id);
-        post(ApiConfig.UserGetWalletRecordInfo, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserGetWalletRecordInfo, map, callBackListener);
     }
 
     /**
@@ -74,7 +69,7 @@ public class MyWalletModeImpl implements MyWalletMode {
      */
     @Override
     public void getMyWalletWxStateStep1(CallBackListener callBackListener) {
-        post(ApiConfig.UserGetReceivAccountGroups, new HashMap<String, Object>(), callBackListener);
+        BaseRequestParams.post(ApiConfig.UserGetReceivAccountGroups, new HashMap<String, Object>(), callBackListener);
     }
 
     /**
@@ -85,31 +80,6 @@ public class MyWalletModeImpl implements MyWalletMode {
     public void getMyWalletWxStateStep2(int groupId, CallBackListener callBackListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
-        post(ApiConfig.UserGetReceivAccountGroup, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.UserGetReceivAccountGroup, map, callBackListener);
     }
 }

@@ -6,13 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.community.config.ApiConfig;
 import com.obdania.community.mode.beans.PartTimeParameter;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 兼职: job detail, job list and signing up for a job.
@@ -26,7 +21,7 @@ public class PartTimeDetailsModeImpl implements PartTimeDetailsMode {
     public void getParttimeDetail(int partTimeId, CallBackListener callBackListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("parttimeId", partTimeId);
-        post(ApiConfig.ParttimeGetDetail, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.ParttimeGetDetail, map, callBackListener);
     }
 
     /**
@@ -42,7 +37,7 @@ public class PartTimeDetailsModeImpl implements PartTimeDetailsMode {
                 map.putAll((JSONObject) json);
             }
         }
-        post(ApiConfig.ParttimeGetList, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.ParttimeGetList, map, callBackListener);
     }
 
     /**
@@ -64,31 +59,6 @@ public class PartTimeDetailsModeImpl implements PartTimeDetailsMode {
         if (!TextUtils.isEmpty(mobile)) {
             map.put("mobile", mobile);
         }
-        post(ApiConfig.ParttimeEnroll, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.ParttimeEnroll, map, callBackListener);
     }
 }

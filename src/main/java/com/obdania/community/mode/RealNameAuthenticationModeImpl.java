@@ -4,13 +4,8 @@ import android.text.TextUtils;
 
 import com.obdania.community.config.ApiConfig;
 import com.obdania.community.mode.beans.RealNameAuthenticationBean;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 实名认证: reads the user's ID review status and submits the review data. The three photos are
@@ -21,7 +16,7 @@ public class RealNameAuthenticationModeImpl implements RealNameAuthenticationMod
     @Override
     public void userGetIdReviewStatus(CallBackListener callBackListener) {
         // The user is known from the token; the request carries no parameters.
-        post(ApiConfig.UserGetIdReviewStatus, new HashMap<String, Object>(), callBackListener);
+        BaseRequestParams.post(ApiConfig.UserGetIdReviewStatus, new HashMap<String, Object>(), callBackListener);
     }
 
     /**
@@ -48,31 +43,6 @@ public class RealNameAuthenticationModeImpl implements RealNameAuthenticationMod
                 map.put("idPhotoFile", mRealNameAuthenticationBean.getIdPhotoFile());
             }
         }
-        post(ApiConfig.UserIdReview, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.UserIdReview, map, callBackListener);
     }
 }

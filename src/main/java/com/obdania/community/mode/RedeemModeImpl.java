@@ -4,13 +4,8 @@ import android.text.TextUtils;
 
 import com.obdania.baselibrary.bean.BaseRedeemBean;
 import com.obdania.community.config.ApiConfig;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 兑换卷: the invitation (redeem) by which a landlord offers a lease to a tenant.
@@ -27,7 +22,7 @@ public class RedeemModeImpl implements RedeemMode {
         if (redeemBean != null && redeemBean.getRedeemId() > 0) {
             map.put("redeemId", redeemBean.getRedeemId());
         }
-        post(ApiConfig.getRedeem, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.getRedeem, map, callBackListener);
     }
 
     /**
@@ -35,7 +30,7 @@ public class RedeemModeImpl implements RedeemMode {
      */
     @Override
     public void getSearchRedeem(final CallBackListener callBackListener) {
-        post(ApiConfig.searchRedeem, new HashMap<String, Object>(), callBackListener);
+        BaseRequestParams.post(ApiConfig.searchRedeem, new HashMap<String, Object>(), callBackListener);
     }
 
     /**
@@ -52,31 +47,6 @@ public class RedeemModeImpl implements RedeemMode {
                 map.put("refuseCause", redeemBean.getRefuseCause());
             }
         }
-        post(ApiConfig.refuseRedeem, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.refuseRedeem, map, callBackListener);
     }
 }

@@ -3,13 +3,8 @@ package com.obdania.community.mode;
 import android.text.TextUtils;
 
 import com.obdania.community.config.ApiConfig;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 续租: the renewal state of a lease, applying for a renewal and the tenant's confirmation. The
@@ -38,7 +33,7 @@ public class RenewModeImpl implements RenewMode {
         if (!TextUtils.isEmpty(endDate)) {
             map.put("endDate", endDate);
         }
-        post(ApiConfig.renewApply, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.renewApply, map, callBackListener);
     }
 
     /**
@@ -55,7 +50,7 @@ public class RenewModeImpl implements RenewMode {
         if (generation >= 0) {
             map.put("generation", String.valueOf(generation));
         }
-        post(ApiConfig.getContract, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.getContract, map, callBackListener);
     }
 
     /**
@@ -67,31 +62,6 @@ public class RenewModeImpl implements RenewMode {
         if (contractId > 0) {
             map.put("contractId", contractId);
         }
-        post(ApiConfig.bConfirmContract, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.bConfirmContract, map, callBackListener);
     }
 }

@@ -4,14 +4,9 @@ import android.text.TextUtils;
 
 import com.obdania.community.config.ApiConfig;
 import com.obdania.community.mode.beans.ReceivAccountBean;
-import com.socks.library.KLog;
 
 import java.util.HashMap;
 import java.util.Objects;
-
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 租金收款账户与转账支付: the user's own receiving accounts (WeChat withdrawal account), the
@@ -48,7 +43,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
                 map.put("code", receivAccount.getCode());
             }
         }
-        post(ApiConfig.UserAddReceivAccount, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserAddReceivAccount, map, callBackListener);
     }
 
     /**
@@ -58,7 +53,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
     public void delete(int receivAccountId, final CallBackListener callBackListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("accountId", receivAccountId);
-        post(ApiConfig.UserDeleteReceivAccount, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserDeleteReceivAccount, map, callBackListener);
     }
 
     /**
@@ -72,7 +67,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
         if (!TextUtils.isEmpty(billId) && TextUtils.isDigitsOnly(billId)) {
             map.put("billId", Integer.parseInt(billId));
         }
-        post(ApiConfig.getBillReceivAccounts, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.getBillReceivAccounts, map, callBackListener);
     }
 
     /**
@@ -94,7 +89,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
         if (!TextUtils.isEmpty(note)) {
             map.put("note", note);
         }
-        post(ApiConfig.UserUpdateReceivAccount, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.UserUpdateReceivAccount, map, callBackListener);
     }
 
     /**
@@ -110,7 +105,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
         if (!TextUtils.isEmpty(sign1)) {
             map.put("sign1", sign1);
         }
-        post(ApiConfig.tpSign, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.tpSign, map, callBackListener);
     }
 
     /**
@@ -124,7 +119,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
         if (!TextUtils.isEmpty(billId) && TextUtils.isDigitsOnly(billId)) {
             map.put("billId", Integer.parseInt(billId));
         }
-        post(ApiConfig.changeStateTo3, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.changeStateTo3, map, callBackListener);
     }
 
     /**
@@ -147,7 +142,7 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
         if (!TextUtils.isEmpty(mode)) {
             map.put("mode", mode);
         }
-        post(ApiConfig.hrTransferPayReceiv, map, callBackListener);
+        BaseRequestParams.post(ApiConfig.hrTransferPayReceiv, map, callBackListener);
     }
 
     /**
@@ -160,31 +155,6 @@ public class UserRentAccountModeImpl implements UserRentAccountMode {
         if (!TextUtils.isEmpty(chargeId)) {
             map.put("chargeId", chargeId);
         }
-        post(ApiConfig.getPayResult, map, callBackListener);
-    }
-
-    private void post(String url, HashMap<String, Object> map, final CallBackListener callBackListener) {
-        RequestParams params = BaseRequestParams.getHttpRequestParams(url, map);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                KLog.d("dlh", "onSuccess--->" + result);
-                callBackListener.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callBackListener.onFailure(ex);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-                KLog.d("dlh", "onCancelled-->" + cex.getMessage());
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        BaseRequestParams.post(ApiConfig.getPayResult, map, callBackListener);
     }
 }
