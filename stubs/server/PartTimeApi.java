@@ -5,7 +5,7 @@
  *
  * Tables: parttimes (the jobs), enrolls (a sign-up is a bill: state 0 cancelled, 1 signed up,
  * 2 hired, 3 work finished; broke 1 when the job was taken off), parttimeBills (the hire charges),
- * rates, certifications (ID review state by uid or mobile, besides the account area's idReviews), villages (buildings to work at).
+ * rates (each also sent to the rated user as system message 409), certifications (ID review state by uid or mobile, besides the account area's idReviews), villages (buildings to work at).
  */
 package server;
 
@@ -243,6 +243,21 @@ public class PartTimeApi {
             rate.put("tags", call.body.getString("tags"));
             rate.put("createTime", Server.now());
             s.table("rates").add(rate);
+            // The rated user's system message 409, which opens the rating (SeeEvaluateActivity).
+            JSONObject given = new JSONObject();
+            for (String key : new String[]{"score", "tags", "createTime"}) {
+                given.put(key, rate.get(key));
+            }
+            JSONObject message = new JSONObject();
+            message.put("messageId", s.nextId("messages", "messageId"));
+            message.put("uid", rate.getIntValue("rateeUid"));
+            message.put("category", "SYS");
+            message.put("type", "409");
+            message.put("title", "收到新评价");
+            message.put("content", "您的兼职订单收到了" + rate.getIntValue("score") + "星评价");
+            message.put("sendTime", rate.getLongValue("createTime"));
+            message.put("ext", new JSONObject().fluentPut("rate", given));
+            s.table("messages").add(message);
             JSONObject mark = new JSONObject();
             mark.put("rateId", rate.getIntValue("rateId"));
             mark.put("targetId", bill.getIntValue("billId"));

@@ -285,8 +285,11 @@ public class Server {
 
     public byte[] file(String name) {
         File file = new File(files, name);
+        // Not uploaded: the images the data file names, as a real server holds them (stubs/server/files).
+        File dir = file.isFile() ? files : new File("stubs/server/files").getAbsoluteFile();
+        file = new File(dir, name);
         try {
-            return file.isFile() && file.getParentFile().equals(files) ? Files.readAllBytes(file.toPath()) : null;
+            return file.isFile() && file.getParentFile().equals(dir) ? Files.readAllBytes(file.toPath()) : null;
         } catch (IOException e) {
             return null;
         }

@@ -34,6 +34,7 @@ import com.obdania.community.activity.DoorManageActivity;
 import com.obdania.community.activity.HomeArticleActivity;
 import com.obdania.community.activity.HomeContentWebView;
 import com.obdania.community.activity.MainActivity;
+import com.obdania.community.activity.MerchantReportActivity;
 import com.obdania.community.activity.MyRoomActivity;
 import com.obdania.community.activity.OpenDoorRecordActivity;
 import com.obdania.community.activity.RepairActivity;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -144,13 +147,19 @@ public class HomeTest {
         assertEquals(2, shop.getIntExtra(MerchantDetails_activity.class.getName(), 0));
     }
 
-    @Test
-    public void articleBrowserLikesAnArticleAndOpensItsPage() {
+    /** The article browser, reached from the home tab's article list. */
+    private HomeArticleActivity articles() {
         MainActivity main = AppDriver.loggedIn(server, "13800000001");
         waitText(main, "生活  夏季用电安全小贴士");
         tap(main.getWindow().getDecorView(), "生活  夏季用电安全小贴士");
         HomeArticleActivity articles = AppDriver.next(HomeArticleActivity.class);
         waitText(articles, "夏季用电安全小贴士");
+        return articles;
+    }
+
+    @Test
+    public void articleBrowserLikesAnArticleAndOpensItsPage() {
+        HomeArticleActivity articles = articles();
         assertTrue(screen(articles).contains("租房"));
         tap(articles.getWindow().getDecorView(), "3");
         waitText(articles, "4");
@@ -160,12 +169,8 @@ public class HomeTest {
     }
 
     @Test
-    public void articlePageIsCommentedAndOwnCommentDeleted() throws Exception {
-        MainActivity main = AppDriver.loggedIn(server, "13800000001");
-        waitText(main, "生活  夏季用电安全小贴士");
-        tap(main.getWindow().getDecorView(), "生活  夏季用电安全小贴士");
-        HomeArticleActivity articles = AppDriver.next(HomeArticleActivity.class);
-        waitText(articles, "夏季用电安全小贴士");
+    public void articlePageCommentsLikesRepliesFavouritesAndReports() throws Exception {
+        HomeArticleActivity articles = articles();
         tap(articles.getWindow().getDecorView(), "夏季用电安全小贴士");
         HomeContentWebView page = AppDriver.next(HomeContentWebView.class);
         WebView web = page.findViewById(R.id.home_content_webView);
@@ -179,16 +184,61 @@ public class HomeTest {
         EditText box = page.findViewById(R.id.comment_box_edit_text);
         box.setText("出门记得拔插头");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        AppDriver.waitFor(() -> find(page.findViewById(R.id.comment_recyclerview), "出门记得拔插头") != null);
+        View list = page.findViewById(R.id.comment_recyclerview);
+        AppDriver.waitFor(() -> find(list, "出门记得拔插头") != null);
         JSONObject comment = server.table("comments").getJSONObject(server.table("comments").size() - 1);
         assertEquals("ARTICLE", comment.getString("targetType"));
         assertEquals("1", comment.getString("targetId"));
+        // A first tap on 赞 likes the comment.
+        tap(list, "赞");
+        AppDriver.waitFor(() -> find(list, "1") != null);
+        assertEquals("COMMENT", server.table("likes").getJSONObject(0).getString("targetType"));
+        // Replying goes through the row's sheet and shows "回复 <author>: ..." on top.
         ShadowDialog.reset();
-        tap(page.findViewById(R.id.comment_recyclerview), "出门记得拔插头");
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
-        AppDriver.waitFor(() -> find(page.findViewById(R.id.comment_recyclerview), "出门记得拔插头") == null);
+        tap(list, "出门记得拔插头");
+        choose("回复");
+        box.setText("好的");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        String nickname = CommunityApplication.getInstance().getmUserBean().getNickname();
+        AppDriver.waitFor(() -> find(list, "回复 " + nickname + ": 好的") != null);
+        JSONObject reply = server.table("comments").getJSONObject(server.table("comments").size() - 1);
+        assertEquals(comment.get("commentId"), reply.get("replyCommentId"));
+        ShadowDialog.reset();
+        tap(list, "出门记得拔插头");
+        choose("删除");
+        AppDriver.waitFor(() -> find(list, "出门记得拔插头") == null);
         assertTrue(server.find("comments", "commentId", comment.get("commentId")) == null);
+        // The menu (it waits for the article's image) favourites and reports the article.
+        ShadowDialog.reset();
+        page.findViewById(R.id.right_lable).performClick();
+        choose("收藏");
+        AppDriver.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject favorite = server.table("favorites").getJSONObject(0);
+        assertEquals("ARTICLE", favorite.getString("targetType"));
+        assertEquals(1, favorite.getIntValue("targetId"));
+        ShadowDialog.reset();
+        page.findViewById(R.id.right_lable).performClick();
+        choose("举报");
+        Intent report = started();
+        assertEquals(MerchantReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(1, report.getIntExtra(MerchantReportActivity.targetIdKey, 0));
+        assertEquals("ARTICLE", report.getStringExtra(MerchantReportActivity.targetTypeKey));
+    }
+
+    private static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Chooses the text in the dialog showing: a view of it, or else an item of its list. */
+    private static void choose(String text) {
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (find(root, text) != null) {
+            tap(root, text);
+        } else {
+            ShadowAlertDialog menu = shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
+            menu.clickOnItem(Arrays.asList(menu.getItems()).indexOf(text));
+        }
     }
 
     @Test
@@ -246,8 +296,7 @@ public class HomeTest {
         CannotUnlockActivity help = AppDriver.next(CannotUnlockActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(help.getWindow().getDecorView(), "联系房东");
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        choose("确定");
         assertEquals("tel:13900000000", started().getDataString());
     }
 
@@ -268,7 +317,7 @@ public class HomeTest {
         tap(root, "水管");
         ((EditText) repair.findViewById(R.id.context_edit)).setText("厨房水管漏水");
         tap(root, "提交");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok();
         AppDriver.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject saved = server.table("repairs").getJSONObject(0);
         assertEquals("水电", saved.getString("category"));
@@ -295,8 +344,7 @@ public class HomeTest {
     private static void pickPhoto(Activity activity, int id) throws Exception {
         ShadowDialog.reset();
         activity.findViewById(id).performClick();
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        choose("从相册选择");
         File photo = File.createTempFile("photo", ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -317,7 +365,7 @@ public class HomeTest {
         tap(door.getWindow().getDecorView(), "申请");
         CheckAccessRequestActivity form = AppDriver.next(CheckAccessRequestActivity.class);
         form.findViewById(R.id.tenant_papers_type_txtv).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.tenant_papers_name_edit)).setText("张三");
         EditText id = form.findViewById(R.id.tenant_idcard_number_edit);
@@ -328,7 +376,7 @@ public class HomeTest {
         pickPhoto(form, R.id.card_url_back);
         AppDriver.waitFor(() -> form.findViewById(R.id.bottom_children_layout).isEnabled());
         tap(form.getWindow().getDecorView(), "提交申请");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok();
         AppDriver.waitFor(form::isFinishing);
         JSONObject request = server.table("accessRequests").getJSONObject(0);
         assertEquals("44030519900101123X", request.getString("idNumber"));

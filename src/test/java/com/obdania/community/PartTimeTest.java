@@ -20,8 +20,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.obdania.community.Joker.View.activity.*;
 import com.obdania.community.activity.*;
 import com.obdania.community.activity.fragment.HomePageFragment2;
+import com.pingplusplus.android.Pingpp;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ public class PartTimeTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        Pingpp.setTestResult(null);
     }
 
     /** Logs in (certified: real name verified) and opens the home tab's part-time entry. */
@@ -188,7 +195,7 @@ public class PartTimeTest {
         tap(home, R.id.job_position);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.futian).performClick();
-        AppDriver.waitFor(() -> !texts(home).contains("搬运"));
+        await(() -> !texts(home).contains("搬运"));
         assertTrue(texts(home).contains("家教"));
         tap(home, R.id.job_search);
         PartTimeSearchActivity search = AppDriver.next(PartTimeSearchActivity.class);
@@ -321,7 +328,8 @@ public class PartTimeTest {
         JSONObject charge = server.table("parttimeBills").getJSONObject(0);
         assertEquals("13900000903", charge.getString("reviewMobile"));
         assertEquals(150.0, charge.getDoubleValue("amount"), 0);
-        assertEquals(1, server.find("enrolls", "billId", charge.get("billId")).getIntValue("state")); // unpaid
+        JSONObject bill = server.find("enrolls", "billId", charge.get("billId"));
+        assertEquals(1, bill.getIntValue("state")); // unpaid
         assertFalse(pay.isFinishing());
     }
 
@@ -413,7 +421,29 @@ public class PartTimeTest {
         assertEquals(1, given.getIntValue("score"));
         assertEquals("PUBLISH", given.getString("cause"));
         assertEquals(902, given.getIntValue("rateeUid"));
+        JSONObject message = server.find("messages", "type", "409");
+        assertEquals(902, message.getIntValue("uid"));
+        assertEquals(1, message.getJSONObject("ext").getJSONObject("rate").getIntValue("score"));
         await(() -> !texts(posted).contains("待评价"));
+    }
+
+    @Test
+    public void billDetailOfAHiredApplicant() {
+        publishedJobWithApplicant("保洁");
+        JSONObject bill = server.find("enrolls", "uid", 902);
+        bill.put("state", 2);
+        bill.put("reviewMobile", "13900000903");
+        Jobhome_activity home = jobHome("13800000044", false);
+        tap(home, R.id.job_release);
+        Ipostedit_activity posted = AppDriver.next(Ipostedit_activity.class);
+        waitForText(posted, "保洁");
+        tap(posted, R.id.signup_all);
+        View pager = posted.findViewById(R.id.ipost_pager);
+        await(() -> listWith(pager, "已接单", "下架") != null);
+        tapRow(listWith(pager, "已接单", "下架"), "保洁");
+        Myorderdetails_activity detail = AppDriver.next(Myorderdetails_activity.class);
+        waitForText(detail, "陈老师");
+        assertTrue(texts(detail).containsAll(List.of("保洁", "150.00元", "139****0903", "8866")));
     }
 
     @Test

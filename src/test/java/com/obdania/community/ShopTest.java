@@ -251,7 +251,12 @@ public class ShopTest {
         assertEquals("SHOP/2", mine.getString("targetType") + "/" + mine.get("targetId"));
         View root = comments.getWindow().getDecorView();
 
-        // Reply to it, then delete it. (Liking waits on FeedApi: its comments' likedTime "0" reads as liked.)
+        // Like it, reply to it, then delete it.
+        tap(root, "赞");
+        waitText(comments, "用户0106\n1\n面条很筋道");
+        JSONObject like = server.table("likes").getJSONObject(server.table("likes").size() - 1);
+        assertEquals("COMMENT/" + mine.get("commentId") + "/" + uid("13900000106"),
+                like.getString("targetType") + "/" + like.get("targetId") + "/" + like.get("uid"));
         tap(root, "面条很筋道");
         tapDialogButton("回复");
         assertEquals("回复用户0106:", box.getHint().toString());
@@ -341,9 +346,7 @@ public class ShopTest {
         main.findViewById(R.id.user_message_system_layout).performClick();
         UserMessageActivity messages = AppDriver.next(UserMessageActivity.class);
         waitText(messages, "雇主评价了您的兼职");
-        View row = find(messages.getWindow().getDecorView(), "雇主评价了您的兼职");
-        while (row.findViewById(R.id.parent_layout) == null) row = (View) row.getParent();
-        row.findViewById(R.id.parent_layout).performClick();
+        tap(messages.getWindow().getDecorView(), "雇主评价了您的兼职");
         SeeEvaluateActivity evaluation = AppDriver.next(SeeEvaluateActivity.class);
         String texts = screen(evaluation);
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1765800000000L));
