@@ -439,8 +439,8 @@ public class AccountTest {
         MainActivity main = me("13800000008");
         assertEquals("用户0008", text(main, R.id.user_nick_tv));
         assertEquals("13800000008", text(main, R.id.user_mobile_tv));
-        waitFor(() -> "3".equals(text(main, R.id.user_message_manage_count_tv)));
-        assertEquals("2", text(main, R.id.user_message_bill_count_tv));
+        waitFor(() -> "3".equals(text(main, R.id.user_message_manage_count_tv))
+                && "2".equals(text(main, R.id.user_message_bill_count_tv)));
         int[] rows = {R.id.user_info_layout, R.id.user_real_name_layout, R.id.user_wallet_tv, R.id.user_dynamics_tv,
                 R.id.user_favorites_tv, R.id.user_feedback_tv};
         Class<?>[] screens = {UserInfoActivity.class, RealNameAuthenticationActivity.class, MyWalletTwoActivity.class,

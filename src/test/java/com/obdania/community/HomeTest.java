@@ -30,6 +30,7 @@ import com.obdania.community.activity.AdvertisementWebViewActivity;
 import com.obdania.community.activity.CannotUnlockActivity;
 import com.obdania.community.activity.CheckAccessRequestActivity;
 import com.obdania.community.activity.CommunityInfoActivity;
+import com.obdania.community.activity.CommunityLocationMapActivity;
 import com.obdania.community.activity.DoorManageActivity;
 import com.obdania.community.activity.HomeArticleActivity;
 import com.obdania.community.activity.HomeContentWebView;
@@ -133,7 +134,6 @@ public class HomeTest {
         waitText(main, "生活 | 夏季用电安全小贴士");
         waitText(main, "新鲜草莓一斤");
         assertTrue(screen(main).contains("新春租房优惠"));
-        assertTrue(screen(main).contains("桃源居"));
         assertStarts(HomeContentWebView.class, () -> tap(root, "夏季用电安全"));
         assertStarts(AdvertisementWebViewActivity.class, () -> tap(root, "新春租房优惠"));
         assertStarts(HomeArticleActivity.class, () -> tap(root, "生活 | 夏季用电安全小贴士"));
@@ -145,6 +145,21 @@ public class HomeTest {
         assertEquals(MerchantDetails_activity.class.getName(), shop.getComponent().getClassName());
         assertEquals(2, shop.getIntExtra("shopId", 0));
         assertEquals(2, shop.getIntExtra(MerchantDetails_activity.class.getName(), 0));
+    }
+
+    @Test
+    public void housesPagerCommunityListHeaderOpensItsMap() {
+        MainActivity main = AppDriver.loggedIn(server, "13800000001");
+        waitText(main, "桃源居");
+        tap(main.getWindow().getDecorView(), "桃源居");
+        SeeRentingHouseActivity list = AppDriver.next(SeeRentingHouseActivity.class);
+        android.widget.ListView rows = list.findViewById(R.id.swipe_target);
+        AppDriver.waitFor(() -> { // the user scrolls up to the header the description brings
+            rows.setSelection(0);
+            return screen(list).contains("桃源居桃源居小区");
+        });
+        tap(list.getWindow().getDecorView(), "查看地图");
+        waitText(AppDriver.next(CommunityLocationMapActivity.class), "桃源居");
     }
 
     /** The article browser, reached from the home tab's article list. */
