@@ -1,111 +1,23 @@
 package com.obdania.community.Joker.model.entiy;
 
+import com.obdania.community.mode.beans.ShopBean;
+
 import java.util.List;
 
 /**
- * 商家详情。latitude/longitude arrive as strings; openAt/closeAt as "HH:mm:ss".
+ * 商家详情: the shop (ShopBean) with its likes, comments, manager, wares and promotions.
+ * latitude/longitude arrive as strings; openAt/closeAt as "HH:mm:ss".
  * likedTime is empty or null when the user has not liked the shop. managerUid is null when the
  * shop has no manager, and then the shop cannot be paid through the app.
  */
-public class Shopdetails {
+public class Shopdetails extends ShopBean {
 
-    private int shopId;
-    private String name;
-    private String subType;
-    private String thumbnail;
-    private String address;
-    private String phone;
-    private String openAt;
-    private String closeAt;
-    private String latitude;
-    private String longitude;
     private int likes;
     private String likedTime;
     private int commentCount;
-    private int favorited;
     private Integer managerUid;
     private List<WaresBean> wares;
     private List<PromotionsBean> promotions;
-
-    public int getShopId() {
-        return shopId;
-    }
-
-    public void setShopId(int shopId) {
-        this.shopId = shopId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getSubType() {
-        return subType;
-    }
-
-    public void setSubType(String subType) {
-        this.subType = subType;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getOpenAt() {
-        return openAt;
-    }
-
-    public void setOpenAt(String openAt) {
-        this.openAt = openAt;
-    }
-
-    public String getCloseAt() {
-        return closeAt;
-    }
-
-    public void setCloseAt(String closeAt) {
-        this.closeAt = closeAt;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
 
     public int getLikes() {
         return likes;
@@ -129,14 +41,6 @@ public class Shopdetails {
 
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
-    }
-
-    public int getFavorited() {
-        return favorited;
-    }
-
-    public void setFavorited(int favorited) {
-        this.favorited = favorited;
     }
 
     public Integer getManagerUid() {
