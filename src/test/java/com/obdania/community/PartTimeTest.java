@@ -386,7 +386,9 @@ public class PartTimeTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         returnTo(around, input);
         waitForText(around, "桃源居5栋");
-        assertFalse(texts(around).contains("莲花北村5栋"));
+        assertFalse(texts(around).contains("莲花北村5栋") || texts(around).contains("桃源居7栋"));
+        tap(around, R.id.more_layout);
+        waitForText(AppDriver.next(SelectAddressSearchMoreResultActivity.class), "桃源居7栋");
         tapText(picker.findViewById(R.id.rv), "全城");
         assertTrue(picker.isFinishing());
         assertEquals(0, CommunityApplication.getInstance().getGeo().getCommunityId());

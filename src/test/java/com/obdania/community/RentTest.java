@@ -443,6 +443,16 @@ public class RentTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         toast("收藏成功");
         assertEquals(4, server.find("favorites", "targetType", "HOUSE_LEASE").getIntValue("targetId"));
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(detail, R.id.call_landlord);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] call = new Intent[1];
+        waitFor(() -> (call[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("tel:13900000000", call[0].getDataString());
+        tap(detail, R.id.right_lable);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertEquals("HOUSE_LEASE", next(MerchantReportActivity.class).getIntent().getStringExtra(MerchantReportActivity.targetTypeKey));
     }
 
     @Test
