@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.BillApi;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -322,6 +323,7 @@ public class PartTimeTest {
         phone.setText("13900000903");
         tap(employ, R.id.employ_gopay);
         ShopPayPaymentActivity pay = AppDriver.next(ShopPayPaymentActivity.class);
+        Pingpp.setTestResult("success");
         tap(pay, R.id.submit_tv);
         confirmDialog();
         await(() -> server.table("parttimeBills").size() == 1);
@@ -329,8 +331,11 @@ public class PartTimeTest {
         assertEquals("13900000903", charge.getString("reviewMobile"));
         assertEquals(150.0, charge.getDoubleValue("amount"), 0);
         JSONObject bill = server.find("enrolls", "billId", charge.get("billId"));
-        assertEquals(1, bill.getIntValue("state")); // unpaid
-        assertFalse(pay.isFinishing());
+        assertEquals(1, bill.getIntValue("state")); // not hired before the gateway confirms
+        BillApi.chargeSucceeded(server, charge.getString("chargeId"));
+        waitForText(AppDriver.next(PaySuccessOrFailActivity.class), "支付成功");
+        assertEquals(2, bill.getIntValue("state"));
+        assertEquals("13900000903", bill.getString("reviewMobile"));
     }
 
     @Test

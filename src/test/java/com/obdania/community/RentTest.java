@@ -130,10 +130,14 @@ public class RentTest {
     }
 
     private ContractActivity pendingChange() {
+        return pending("发起了修改");
+    }
+
+    private ContractActivity pending(String listedAs) {
         MyRoomActivity room = myRoom(SIGNER);
         tap(room, R.id.middle_radiobtn);
         View tab = room.findViewById(R.id.middle_framelayout);
-        waitFor(() -> shows(tab, "发起了修改"));
+        waitFor(() -> shows(tab, listedAs));
         clickRow((ListView) tab.findViewById(R.id.list_view), 0);
         ContractActivity change = next(ContractActivity.class);
         waitFor(() -> shows(change, "3300.00"));
@@ -148,6 +152,16 @@ public class RentTest {
         waitFor(() -> contract(2).getIntValue("state") == 2);
         assertEquals(3, contract(1).getIntValue("state"));
         waitFor(() -> change.findViewById(R.id.bottom_bar_left).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void agreeingToARenewalMakesItTheContract() {
+        contract(2).put("cause", "RENEW");
+        ContractActivity renewal = pending("发起了续租");
+        assertTrue(shows(renewal, "去退房"));
+        tap(renewal, R.id.bottom_bar_left);
+        waitFor(() -> contract(2).getIntValue("state") == 2);
+        assertEquals(3, contract(1).getIntValue("state"));
     }
 
     @Test
