@@ -155,10 +155,12 @@ public class RentTest {
     }
 
     @Test
-    public void agreeingToARenewalMakesItTheContract() {
+    public void aRenewalOffersMovingOutOrIsAgreedTo() {
         contract(2).put("cause", "RENEW");
         ContractActivity renewal = pending("发起了续租");
-        assertTrue(shows(renewal, "去退房"));
+        tap(renewal, R.id.left_btn);
+        MyRoomActivity moveOut = next(MyRoomActivity.class);
+        assertTrue(((RadioButton) moveOut.findViewById(R.id.right_radiobtn)).isChecked());
         tap(renewal, R.id.bottom_bar_left);
         waitFor(() -> contract(2).getIntValue("state") == 2);
         assertEquals(3, contract(1).getIntValue("state"));
