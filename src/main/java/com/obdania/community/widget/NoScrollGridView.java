@@ -2,13 +2,11 @@ package com.obdania.community.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * GridView that measures every row and takes its full content height, so it never scrolls on its
- * own. Meant for use inside a ScrollView, where a plain GridView would show a single row.
+ * The base library's GridView that takes its full content height, under this package's name.
  */
-public class NoScrollGridView extends GridView {
+public class NoScrollGridView extends com.obdania.baselibrary.widget.NoScrollGridView {
 
     public NoScrollGridView(Context context) {
         super(context);
@@ -20,12 +18,5 @@ public class NoScrollGridView extends GridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The largest size MeasureSpec can carry, as AT_MOST, makes GridView add up all rows.
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

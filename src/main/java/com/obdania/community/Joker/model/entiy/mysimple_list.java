@@ -1,8 +1,8 @@
 package com.obdania.community.Joker.model.entiy;
 
+import com.obdania.community.mode.beans.RateBean;
 import com.obdania.community.mode.beans.UserBean;
 
-import java.io.Serializable;
 
 /**
  * 兼职账单（报名/雇佣记录）。state: 0 已取消，1 已报名，2 已录用，3 已完成。
@@ -95,50 +95,12 @@ public class mysimple_list {
     /**
      * 报名者对账单的评价。Passed back in an Intent extra, so it is Serializable.
      */
-    public static class EnrollRateBean implements Serializable {
-
-        private int rateId;
-        private int targetId;
-
-        public int getRateId() {
-            return rateId;
-        }
-
-        public void setRateId(int rateId) {
-            this.rateId = rateId;
-        }
-
-        public int getTargetId() {
-            return targetId;
-        }
-
-        public void setTargetId(int targetId) {
-            this.targetId = targetId;
-        }
+    public static class EnrollRateBean extends RateBean {
     }
 
     /**
      * 发布者对账单的评价。Passed back in an Intent extra, so it is Serializable.
      */
-    public static class PublishRateBean implements Serializable {
-
-        private int rateId;
-        private int targetId;
-
-        public int getRateId() {
-            return rateId;
-        }
-
-        public void setRateId(int rateId) {
-            this.rateId = rateId;
-        }
-
-        public int getTargetId() {
-            return targetId;
-        }
-
-        public void setTargetId(int targetId) {
-            this.targetId = targetId;
-        }
+    public static class PublishRateBean extends RateBean {
     }
 }
