@@ -121,13 +121,12 @@ public class AccountTest {
     /** Album in the camera/album sheet, then a picture picked there. */
     private static void pickPicture(Activity a) throws Exception {
         tapDialog(a.getResources().getStringArray(R.array.photos_array)[1]);
-        Intent[] pick = new Intent[1];
-        waitFor(() -> (pick[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        Intent pick = AppDriver.started();
         File file = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(a).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private MainActivity me(String mobile) {

@@ -115,16 +115,9 @@ public class HomeTest {
         return null;
     }
 
-    /** The intent of the screen the app starts next. */
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void assertStarts(Class<?> screen, Runnable tap) {
         tap.run();
-        assertEquals(screen.getName(), started().getComponent().getClassName());
+        assertEquals(screen.getName(), AppDriver.started().getComponent().getClassName());
     }
 
     @Test
@@ -141,7 +134,7 @@ public class HomeTest {
         assertStarts(Jobhome_activity.class, () -> tap(root, "找兼职"));
         assertStarts(ShopListActivity.class, () -> tap(root, "超市"));
         tap(root, "招牌牛肉面");
-        Intent shop = started();
+        Intent shop = AppDriver.started();
         assertEquals(MerchantDetails_activity.class.getName(), shop.getComponent().getClassName());
         assertEquals(2, shop.getIntExtra("shopId", 0));
         assertEquals(2, shop.getIntExtra(MerchantDetails_activity.class.getName(), 0));
@@ -234,7 +227,7 @@ public class HomeTest {
         ShadowDialog.reset();
         page.findViewById(R.id.right_lable).performClick();
         choose("举报");
-        Intent report = started();
+        Intent report = AppDriver.started();
         assertEquals(MerchantReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(1, report.getIntExtra(MerchantReportActivity.targetIdKey, 0));
         assertEquals("ARTICLE", report.getStringExtra(MerchantReportActivity.targetTypeKey));
@@ -312,7 +305,7 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(help.getWindow().getDecorView(), "联系房东");
         choose("确定");
-        assertEquals("tel:13900000000", started().getDataString());
+        assertEquals("tel:13900000000", AppDriver.started().getDataString());
     }
 
     @Test

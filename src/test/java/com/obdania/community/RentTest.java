@@ -280,13 +280,12 @@ public class RentTest {
 
     private static void pickPicture(Activity a) throws Exception {
         tapInDialog(a.getResources().getStringArray(R.array.photos_array)[1]);
-        Intent[] pick = new Intent[1];
-        waitFor(() -> (pick[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent pick = AppDriver.started();
         File file = File.createTempFile("slip", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(a).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static View find(View v, String text) {
@@ -463,9 +462,7 @@ public class RentTest {
         tap(detail, R.id.call_landlord);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] call = new Intent[1];
-        waitFor(() -> (call[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("tel:13900000000", call[0].getDataString());
+        assertEquals("tel:13900000000", AppDriver.started().getDataString());
         tap(detail, R.id.right_lable);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals("HOUSE_LEASE", next(MerchantReportActivity.class).getIntent().getStringExtra(MerchantReportActivity.targetTypeKey));

@@ -105,12 +105,6 @@ public class ShopTest {
         return null;
     }
 
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void tapDialogButton(String text) {
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
@@ -184,7 +178,7 @@ public class ShopTest {
         assertEquals("SHOP/2/" + uid("13900000101"), favorite.getString("targetType") + "/" + favorite.get("targetId") + "/" + favorite.get("uid"));
         tap(rows.getChildAt(0), "电话");
         confirmCall();
-        assertEquals("tel:075526000002", started().getDataString());
+        assertEquals("tel:075526000002", AppDriver.started().getDataString());
     }
 
     @Test
@@ -215,14 +209,14 @@ public class ShopTest {
         assertEquals("1", ((TextView) detail.findViewById(R.id.merchlike_num)).getText().toString());
 
         tap(root, "评论");
-        assertEquals(2, started().getIntExtra(ShopsReviewCommtentActivity.KEY_TARGET_ID, 0));
+        assertEquals(2, AppDriver.started().getIntExtra(ShopsReviewCommtentActivity.KEY_TARGET_ID, 0));
         tap(root, "买单");
-        assertEquals(ShopPayTheBillActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ShopPayTheBillActivity.class.getName(), AppDriver.started().getComponent().getClassName());
         detail.findViewById(R.id.img_Head).performClick();
-        assertEquals(ViewPhotosActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ViewPhotosActivity.class.getName(), AppDriver.started().getComponent().getClassName());
         tap(root, "电话");
         confirmCall();
-        assertEquals("tel:075526000002", started().getDataString());
+        assertEquals("tel:075526000002", AppDriver.started().getDataString());
         assertEquals("SHOP", reportScreen(detail).getIntent().getStringExtra(MerchantReportActivity.targetTypeKey));
     }
 
