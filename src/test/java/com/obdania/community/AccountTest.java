@@ -1,6 +1,7 @@
 package com.obdania.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.obdania.community.AppDriver.*;
@@ -340,9 +341,11 @@ public class AccountTest {
             pickPicture(form);
             toast("上传成功");
         }
+        assertEquals("[提交]", texts(form.findViewById(R.id.bootom_submit_layout)).toString());
         tap(form, R.id.bootom_submit_layout);
         tapDialog("确定");
         toast("提交成功");
+        assertFalse(form.findViewById(R.id.input_name_edit).isShown()); // the 审核中 panel replaces the form
         JSONObject review = server.find("idReviews", "fullname", "张三");
         assertEquals(1, review.getIntValue("state"));
 
@@ -367,6 +370,7 @@ public class AccountTest {
         FeedbackActivity complaint = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
         tap(complaint, R.id.job_question);
         tapDialog("工资问题");
+        assertEquals("[工资问题]", texts(complaint.findViewById(R.id.job_question)).toString());
         type(complaint, R.id.edit_text, "工资未结清");
         tap(complaint, R.id.submit_tv);
         waitFor(complaint::isFinishing);
