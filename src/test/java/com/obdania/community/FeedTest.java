@@ -399,6 +399,7 @@ public class FeedTest {
         tab.getView().findViewById(R.id.left_tv).performClick();
         PublishingDynamicsActivity publish = AppDriver.next(PublishingDynamicsActivity.class);
         GridView grid = publish.findViewById(R.id.mNoScrollGridView);
+        publish.getAssets().open("add_image_big.png").close(); // the add tile's art (Glide can't open assets on JDK 17)
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         idle(0);
         withText(dialog().getWindow().getDecorView(), "从相册选择").performClick();
@@ -422,6 +423,7 @@ public class FeedTest {
         waitFor(() -> server.find("wallposts", "content", "阳台的小番茄熟了") != null);
         String attachment = server.find("wallposts", "content", "阳台的小番茄熟了").getString("attachments");
         assertTrue(server.file(attachment).length > 0);
+        assertFalse(AppDriver.texts(grid).contains("上传失败\n点击重试"));
         assertEquals(uid(server, "13800000022"), server.find("wallposts", "content", "阳台的小番茄熟了").getIntValue("uid"));
         waitFor(() -> rows(nearby).indexOf("阳台的小番茄熟了") == 2);
     }
