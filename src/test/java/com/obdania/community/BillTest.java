@@ -209,7 +209,9 @@ public class BillTest {
         PayActivity pay = pay();
         pay.findViewById(R.id.complete).performClick();
         later(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("[提示, 确认已支付本月租金了吗？, 取消, 确定]", AppDriver.texts(confirm.getWindow().getDecorView()).toString());
+        confirm.findViewById(R.id.ok).performClick();
         toast("已提交，等待房东确认");
         assertTrue(pay.isFinishing());
         assertEquals(3, server.find("bills", "billId", 2).getIntValue("state"));
