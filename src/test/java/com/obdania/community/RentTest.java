@@ -1,6 +1,7 @@
 package com.obdania.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.obdania.community.AppDriver.next;
 import static com.obdania.community.AppDriver.waitFor;
@@ -148,6 +149,10 @@ public class RentTest {
     public void agreeingToAChangeMakesItTheContract() {
         ContractActivity change = pendingChange();
         assertTrue(shows(change, "修改详情"));
+        View rent = change.findViewById(R.id.rent_money_layout); // changed: a tap shows the last rent
+        assertEquals("[租金：, 3300.00]", AppDriver.texts(rent).toString());
+        rent.performClick();
+        assertEquals("租金：3200.00", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         tap(change, R.id.bottom_bar_left);
         waitFor(() -> contract(2).getIntValue("state") == 2);
         assertEquals(3, contract(1).getIntValue("state"));
@@ -179,6 +184,7 @@ public class RentTest {
         MyRoomActivity room = myRoom(SIGNER);
         View contract = room.findViewById(R.id.left_framelayout);
         assertTrue(shows(contract, "桃源居3栋1单元") && shows(contract, "3200.00") && shows(contract, "2026-01-01"));
+        assertFalse(contract.findViewById(R.id.bottom_bar_left).isShown()); // nothing to agree to
         AgreementView agreement = contract.findViewById(R.id.agreementView);
         agreement.getTvClick().performClick();
         PDFWebViewActivity pdf = next(PDFWebViewActivity.class);
