@@ -309,6 +309,7 @@ public class PartTimeTest {
         Ipostedit_activity posted = AppDriver.next(Ipostedit_activity.class);
         waitForText(posted, "保洁");
         ListView jobs = listWith(posted.findViewById(R.id.ipost_pager), "保洁", "-");
+        assertFalse(AppDriver.texts(jobs.getChildAt(0)).contains("取消接单")); // a signed-up row's button
         jobs.getChildAt(0).findViewById(R.id.see_enroll).performClick();
         Seeenroll_activity enrolls = AppDriver.next(Seeenroll_activity.class);
         waitForText(enrolls, "陈老师");
@@ -469,5 +470,6 @@ public class PartTimeTest {
         ListView all = listWith(pager, "家教", "-");
         await(() -> AppDriver.texts(listRow(all, "搬运")).contains("已取消"));
         assertFalse(AppDriver.texts(listRow(all, "家教")).contains("已取消"));
+        assertFalse(AppDriver.texts(listRow(all, "家教")).contains("下架")); // a posted row's button
     }
 }
