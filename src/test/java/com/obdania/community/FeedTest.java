@@ -2,6 +2,7 @@ package com.obdania.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.obdania.community.AppDriver.waitFor;
@@ -18,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,6 +183,7 @@ public class FeedTest {
         main.findViewById(R.id.main_tab_1).performClick();
         Dialog hint = dialog();
         assertTrue(AppDriver.texts(hint.getWindow().getDecorView()).contains("在这里发布动态"));
+        assertNotNull(((ImageView) hint.findViewById(R.id.hint_lifei_1_iv)).getDrawable());
         for (int id : new int[]{R.id.hint_lifei_1_iv, R.id.hint_lifei_2_iv, R.id.hint_lifei_3_iv, R.id.hint_lifei_4_iv}) {
             hint.findViewById(id).performClick();
         }
