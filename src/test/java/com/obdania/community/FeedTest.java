@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.obdania.community.widget.CommonUploadImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import android.app.Dialog;
@@ -402,7 +403,7 @@ public class FeedTest {
         tab.getView().findViewById(R.id.left_tv).performClick();
         PublishingDynamicsActivity publish = AppDriver.next(PublishingDynamicsActivity.class);
         GridView grid = publish.findViewById(R.id.mNoScrollGridView);
-        publish.getAssets().open("add_image_big.png").close(); // the add tile's art (Glide can't open assets on JDK 17)
+        waitFor(() -> ((CommonUploadImageView) grid.getChildAt(0).findViewById(R.id.mCommonUploadImageView)).getUploadIv().getDrawable() != null); // the add tile's art
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         idle(0);
         withText(dialog().getWindow().getDecorView(), "从相册选择").performClick();

@@ -152,9 +152,9 @@ public class ShopTest {
 
     @Test
     public void shopListShowsTheCategoryPagesFavouritesAndCalls() {
-        // 川味小厨 opens in an hour (or closed an hour ago, late at night); 粤式茶餐厅 is open all day.
+        // 川味小厨 opens in two hours (late at night: closed from 20:00 to 1:00), so it stays closed if the test crosses the hour; 粤式茶餐厅 is open all day.
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        server.find("shops", "shopId", 4).fluentPut("openAt", hour < 23 ? (hour + 1) + ":00:00" : "00:00:00").put("closeAt", hour < 23 ? "23:59:00" : "22:00:00");
+        server.find("shops", "shopId", 4).fluentPut("openAt", hour < 22 ? (hour + 2) + ":00:00" : "01:00:00").put("closeAt", hour < 22 ? "23:59:00" : "20:00:00");
         server.find("shops", "shopId", 5).fluentPut("openAt", "00:00:00").put("closeAt", "23:59:00");
         ShopListActivity list = shopList("13900000101", "美食");
         ListView rows = list.findViewById(R.id.swipe_target);
