@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -177,6 +178,11 @@ public class PartTimeTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, all ? stars.getWidth() - 1 : 1, 1, 0));
         }
+    }
+
+    private static void tapInDialog(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     private static void tap(Activity activity, int id) {
@@ -452,6 +458,15 @@ public class PartTimeTest {
         Myorderdetails_activity detail = AppDriver.next(Myorderdetails_activity.class);
         waitForText(detail, "陈老师");
         assertTrue(texts(detail).containsAll(List.of("保洁", "150.00元", "139****0903", "8866")));
+        tap(detail, R.id.myorder_more);
+        tapInDialog("投诉");
+        FeedbackActivity complaint = AppDriver.next(FeedbackActivity.class);
+        tap(complaint, R.id.job_question);
+        tapInDialog("工资问题");
+        ((EditText) complaint.findViewById(R.id.edit_text)).setText("工资未结清");
+        tap(complaint, R.id.submit_tv);
+        AppDriver.waitFor(complaint::isFinishing);
+        assertEquals(bill.getIntValue("billId"), server.find("feedbacks", "kind", "TIP_OFF").getIntValue("targetId"));
     }
 
     @Test

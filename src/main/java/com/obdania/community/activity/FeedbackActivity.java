@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
     ScrollView scrollView;
     private FeedbackBean mFeedbackBean;
 
-    int targetId = 3;
+    int targetId;//投诉的兼职账单
     String description = "";//投诉描述
     String files = "";//投诉附件
     String contact = "";//投诉联系电话
@@ -130,6 +130,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
     @Override
     public void initView() {
         job_pd = getIntent().getStringExtra("job_pd");
+        targetId = getIntent().getIntExtra("billId", 0);
         // Only the extra "1" opens complaint mode with the type picker; a missing or other value
         // opens feedback mode.
         if ("1".equals(job_pd)) {
@@ -708,7 +709,6 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
     private void json() {
         Map<String, Object> map = new HashMap<>();
         map.put("targetType", "PARTTIME_BILL");
-        // targetId is fixed at 3 for every complaint.
         map.put("targetId", targetId);
         map.put("title", question_name.getText().toString());
         if (!"".equals(description)) {

@@ -170,6 +170,7 @@ public class Myorderdetails_activity extends AppCompatActivity {
                             case 0:
                                 Intent intent2 = new Intent(Myorderdetails_activity.this, FeedbackActivity.class);
                                 intent2.putExtra("job_pd", "1");
+                                intent2.putExtra("billId", billId);
                                 startActivity(intent2);
                                 break;
                             default:

@@ -144,6 +144,7 @@ public class Orderdetails_activity extends AppCompatActivity {
                             case 0:
                                 Intent intent = new Intent(Orderdetails_activity.this, FeedbackActivity.class);
                                 intent.putExtra("job_pd", "1");
+                                intent.putExtra("billId", billId);
                                 startActivity(intent);
                                 break;
                         }
