@@ -387,6 +387,13 @@ public class AccountTest {
         waitFor(() -> texts(messages.getWindow().getDecorView()).contains("欢迎来到社区，完善资料可享受更多服务。"));
         int uid = bean().getUid();
         waitFor(() -> marked(6, "readBy", uid));
+        for (int id : new int[]{6, 7, 8}) {
+            server.find("messages", "messageId", id).remove("readBy"); // unread again, to be marked by hand
+        }
+        tap(messages, R.id.right_lable);
+        tap(messages, R.id.select_all_checkbox);
+        tap(messages, R.id.mark);
+        waitFor(() -> marked(6, "readBy", uid) && marked(7, "readBy", uid) && marked(8, "readBy", uid));
         tap(messages, R.id.right_lable);
         tap(messages, R.id.select_all_checkbox);
         tap(messages, R.id.delete);

@@ -393,6 +393,20 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                     selectAllCheckbox.setChecked(false);
                 }
                 break;
+            case R.id.mark:
+                // The selected rows show as read at once; the server is told their ids.
+                List<Integer> readIntegers = new ArrayList<>();
+                for (Integer integer : userNewMessageAdapter.getSelectedIndices()) {
+                    UserMessageBean messageBean = (UserMessageBean) userNewMessageAdapter.getList().get(integer);
+                    messageBean.setRead(true);
+                    readIntegers.add(messageBean.getMessageId());
+                }
+                if (readIntegers.size() > 0) {
+                    ((UserMessagePresenter) presenter).setReadMessages("list", null, readIntegers);
+                    setDisplayMode();
+                    selectAllCheckbox.setChecked(false);
+                }
+                break;
         }
     }
 
