@@ -349,6 +349,11 @@ public class AccountTest {
         JSONObject review = server.find("idReviews", "fullname", "张三");
         assertEquals(1, review.getIntValue("state"));
 
+        review.put("state", 3); // refused: its button opens the form again
+        RealNameAuthenticationResultActivity refused = Robolectric.buildActivity(RealNameAuthenticationResultActivity.class).setup().get();
+        waitFor(() -> refused.findViewById(R.id.re_authentication_btn).getVisibility() == View.VISIBLE);
+        tap(refused, R.id.re_authentication_btn);
+        next(RealNameAuthenticationActivity.class);
         review.put("state", 2); // the review passes
         RealNameAuthenticationResultActivity result = Robolectric.buildActivity(RealNameAuthenticationResultActivity.class).setup().get();
         android.widget.ImageView icon = result.findViewById(R.id.authentication_image_view);

@@ -73,6 +73,13 @@ public class RealNameAuthenticationResultActivity
         // The screen keeps no cached state; its content comes only from this request and its
         // retry.
         presenter.userGetIdReviewStatus();
+        // Shown after a refused review: opens the form to submit again.
+        reAuthenticationBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RealNameAuthenticationActivity.toRealNameAuthenticationActivity(mActivity);
+            }
+        });
     }
 
     @Override
