@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -251,6 +254,7 @@ public class PartTimeTest {
         tap(form, R.id.ed_date);
         tap(form, R.id.next_month);
         tapText(form.findViewById(R.id.release_dateview), "10");
+        tapText(form.findViewById(R.id.release_dateview), "5");
         tap(form, R.id.date_ensure);
         tap(form, R.id.ed_time);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.set).performClick();
@@ -272,6 +276,8 @@ public class PartTimeTest {
         AppDriver.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject job = server.find("parttimes", "parttimeId", 4);
         assertEquals(120.0, job.getDoubleValue("cost"), 0);
+        assertEquals(LocalDate.now().plusMonths(1).withDayOfMonth(10), // the last day, though "5" sorts after "10" as text
+                LocalDate.ofInstant(Instant.ofEpochSecond(job.getLongValue("expireTime")), ZoneId.systemDefault()));
         assertEquals("家教 桃源居5栋 南山区", job.getString("title") + " " + job.getString("buildingName") + " " + job.getString("district"));
     }
 

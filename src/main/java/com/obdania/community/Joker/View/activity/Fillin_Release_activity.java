@@ -195,13 +195,13 @@ public class Fillin_Release_activity extends Activity {
         DateBean date = release_dateview.getDateInit();
         title.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月");
 
-        list_.add(date.getSolar()[0] + "-" + date.getSolar()[1] + "-" + date.getSolar()[2]);
+        list_.add(String.format("%d-%02d-%02d", date.getSolar()[0], date.getSolar()[1], date.getSolar()[2]));
 
 
         release_dateview.setOnMonthItemChooseListener(new OnMonthItemChooseListener() {
             @Override
             public void onMonthItemChoose(View view, DateBean date, boolean isClick) {
-                String d = date.getSolar()[0] + "-" + date.getSolar()[1] + "-" + date.getSolar()[2];
+                String d = String.format("%d-%02d-%02d", date.getSolar()[0], date.getSolar()[1], date.getSolar()[2]);
                 if (isClick) {
                     list_.add(d);
                 } else {
