@@ -418,6 +418,17 @@ public class RentTest {
         next(InputMatchingCodeAcitivity.class);
     }
 
+    @Test
+    public void aUserWithoutALeaseReadsSo() {
+        MainActivity main = AppDriver.loggedIn(server, "13800000050");
+        tap(main, R.id.main_tab_2);
+        idle();
+        tap(main, R.id.family_rl);
+        tap(next(CommunityInfoActivity.class), R.id.contract_layout);
+        SelectContractActivity select = next(SelectContractActivity.class);
+        waitFor(() -> shows(select, "你还未认证过租约"));
+    }
+
     private static List<String> listings(ListView list) {
         List<String> titles = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {

@@ -187,8 +187,8 @@ public class SelectContractActivity extends ToolbarBaseActivity<SelectContractAc
 
     /**
      * A non-empty result replaces the whole adapter and re-enables load-more. A null or empty
-     * result disables load-more and shows the empty view, whose retry hides it and refreshes
-     * again.
+     * result (the server answers a user without a lease with no data) disables load-more and
+     * shows the no-lease text.
      */
     @Override
     public void setRefreshContractListResult(List<ContractBean> contractBeanRefreshList) {
@@ -201,7 +201,7 @@ public class SelectContractActivity extends ToolbarBaseActivity<SelectContractAc
             swipeToLoadLayout.setLoadmoreFinished(false);
         } else {
             swipeToLoadLayout.setLoadmoreFinished(true);
-            showEmptyOrErrorView(emptyOrErrorView, 0, "", "你还未认证过租约", new EmptyOrErrorViewListener() {
+            showEmptyOrErrorView(emptyOrErrorView, 113, "", "你还未认证过租约", new EmptyOrErrorViewListener() {
                 @Override
                 public void getDate() {
                     emptyOrErrorView.setVisibility(View.GONE);
