@@ -78,7 +78,7 @@ public class CommunityApplication extends Application {
     private ContractMode contractMode = new ContractModeImpl();
     private AppConfigBean appConfigBean;
     private LocationGeoBean geo;
-    private GeoBean geoLocation = new GeoBean();
+    private GeoBean geoLocation;
     private DynamicsBean dynamicsBean;
     private boolean onclickBindWx;
 
@@ -359,6 +359,7 @@ public class CommunityApplication extends Application {
         for (String provider : locationManager.getProviders(true)) {
             Location location = locationManager.getLastKnownLocation(provider);
             if (location != null) {
+                geoLocation = new GeoBean();
                 geoLocation.setLatitude(location.getLatitude());
                 geoLocation.setLongitude(location.getLongitude());
                 return;

@@ -451,6 +451,7 @@ public class RentTest {
     @Test
     public void listingsAreFilteredSortedSearchedAndFavourited() {
         ListView list = listings(SIGNER);
+        assertFalse(shows(list, "km")); // no location fix: no distance from 0,0
         Activity search = (Activity) list.getContext();
         tap(search, R.id.rent_bar_layout);
         clickRow(popup(), 1);

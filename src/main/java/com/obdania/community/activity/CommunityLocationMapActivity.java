@@ -161,10 +161,7 @@ public class CommunityLocationMapActivity extends CheckPermissionsActivity imple
                             switch (index) {
                                 case 0:
                                     //高德导航 动态传入路径
-                                    GeoBean fromGeo = new GeoBean();
-                                    fromGeo.setLatitude(CommunityApplication.getInstance().getGeoLocation().getLatitude());
-                                    fromGeo.setAddress(CommunityApplication.getInstance().getGeoLocation().getAddress());
-                                    fromGeo.setLongitude(CommunityApplication.getInstance().getGeoLocation().getLongitude());
+                                    GeoBean fromGeo = CommunityApplication.getInstance().getGeoLocation();
                                     BaseUtils.toGaode(getBaseContext(), fromGeo, geoBean);
                                     break;
                                 case 1:

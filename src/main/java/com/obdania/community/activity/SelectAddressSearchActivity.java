@@ -402,13 +402,7 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
                             // Index 1 passes no start point.
                             switch (index) {
                               case 0:
-                                GeoBean geoBean1 = new GeoBean();
-                                geoBean1.setLatitude(
-                                    CommunityApplication.getInstance().getGeoLocation().getLatitude());
-                                geoBean1.setAddress(
-                                    CommunityApplication.getInstance().getGeoLocation().getAddress());
-                                geoBean1.setLongitude(
-                                    CommunityApplication.getInstance().getGeoLocation().getLongitude());
+                                GeoBean geoBean1 = CommunityApplication.getInstance().getGeoLocation();
                                 BaseUtils.toGaode(getBaseContext(), geoBean1, geoBean);
                                 break;
                               case 1:

@@ -146,10 +146,7 @@ public class SelectAddressSearchMoreResultActivity extends ToolbarBaseActivity {
                                 // start point, and any other index does nothing.
                                 switch (index) {
                                     case 0: // 高德导航
-                                        GeoBean geoBean2 = new GeoBean();
-                                        geoBean2.setLatitude(CommunityApplication.getInstance().getGeoLocation().getLatitude());
-                                        geoBean2.setAddress(CommunityApplication.getInstance().getGeoLocation().getAddress());
-                                        geoBean2.setLongitude(CommunityApplication.getInstance().getGeoLocation().getLongitude());
+                                        GeoBean geoBean2 = CommunityApplication.getInstance().getGeoLocation();
                                         BaseUtils.toGaode(getBaseContext(), geoBean2, geoBean);
                                         break;
                                     case 1: // 百度导航

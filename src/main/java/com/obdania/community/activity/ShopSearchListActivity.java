@@ -312,20 +312,22 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                         shopListItemMainBusiness.setText("");
                     }
 
-                    // Latitude and longitude are parsed outside the try block. Text that is null
-                    // or not a number throws here and is not caught.
-                    LatLng LatLng1 = new LatLng(CommunityApplication.getInstance().getGeoLocation().getLatitude(), CommunityApplication.getInstance().getGeoLocation().getLongitude());
-                    LatLng LatLn2 = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
-                    float distance = AMapUtils.calculateLineDistance(LatLng1, LatLn2);
-                    // At 1000 m or more, the distance is shown in kilometres through
-                    // decimalFormat: 2350 m becomes 2.35 before formatting. Below that it is
-                    // truncated to whole metres, so 999.7 becomes 999.
-                    if (distance >= 1000) {
-                        float intdistance = (float) distance / 1000;
-                        shopListItemDistance.setText("距离" + decimalFormat.format(intdistance) + "千米");
-                    } else {
-                        int intdistance = (int) distance;
-                        shopListItemDistance.setText("距离" + intdistance + "米");
+                    if (CommunityApplication.getInstance().getGeoLocation() != null) {
+                        // Latitude and longitude are parsed outside the try block. Text that is null
+                        // or not a number throws here and is not caught.
+                        LatLng LatLng1 = new LatLng(CommunityApplication.getInstance().getGeoLocation().getLatitude(), CommunityApplication.getInstance().getGeoLocation().getLongitude());
+                        LatLng LatLn2 = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
+                        float distance = AMapUtils.calculateLineDistance(LatLng1, LatLn2);
+                        // At 1000 m or more, the distance is shown in kilometres through
+                        // decimalFormat: 2350 m becomes 2.35 before formatting. Below that it is
+                        // truncated to whole metres, so 999.7 becomes 999.
+                        if (distance >= 1000) {
+                            float intdistance = (float) distance / 1000;
+                            shopListItemDistance.setText("距离" + decimalFormat.format(intdistance) + "千米");
+                        } else {
+                            int intdistance = (int) distance;
+                            shopListItemDistance.setText("距离" + intdistance + "米");
+                        }
                     }
                     String stratTime = "";
                     String endTime = "";
