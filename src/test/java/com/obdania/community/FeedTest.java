@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obdania.community.activity.AdvertisementWebViewActivity;
 import com.obdania.community.activity.DynamicsDetailsActivity;
 import com.obdania.community.activity.LifeiCrcleSearchActivity;
 import com.obdania.community.activity.MainActivity;
@@ -130,13 +132,17 @@ public class FeedTest {
         return (ListView) (list != null ? list : root.findViewById(R.id.swipe_target));
     }
 
-    /** Taps the row showing the text, as it is on screen. */
     private static void tapRow(View root, String text) {
+        tapRow(root, text, R.id.content_layout_view);
+    }
+
+    /** Taps the view of the row showing the text, as it is on screen. */
+    private static void tapRow(View root, String text, int id) {
         ListView list = list(root);
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).findViewById(R.id.content_layout_view).performClick();
+                list.getChildAt(i).findViewById(id).performClick();
                 idle(400);
                 return;
             }
@@ -194,6 +200,17 @@ public class FeedTest {
         List<String> nearby = rows(nearby());
         assertTrue(nearby.contains("小区门口的桂花开了，好香"));
         assertFalse(nearby.contains("北京今天下雪了"));
+    }
+
+    @Test
+    public void webLinkOfAPostLoadsThatLink() {
+        String link = server.url + "/news/spring.html";
+        post(901, "春季社区活动报名", "").put("sourceUrl", link);
+        feedTab("13800000023");
+        rows(nearby());
+        tapRow(nearby(), "春季社区活动报名", R.id.mLifeiCrcleUrlView);
+        AdvertisementWebViewActivity web = AppDriver.next(AdvertisementWebViewActivity.class);
+        assertEquals(link, shadowOf((WebView) web.findViewById(R.id.home_content_webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -103,14 +103,14 @@ public class AdvertisementWebViewActivity extends ToolbarBaseActivity {
             if(!TextUtils.isEmpty(mAdvertisementBean.getType()) && mAdvertisementBean.getType().equals("URL") && !TextUtils.isEmpty(mAdvertisementBean.getSource())){
                 Url = mAdvertisementBean.getSource();
             }else {
-                // Otherwise the page is built on the ApiConfig host from the ad id. Mode 1 loads
-                // /game/<id>.html with sharing hidden; any other mode loads
+                // Otherwise mode 1 (a game) loads /game/<id>.html and mode 2 (a web link) loads its
+                // source, both with sharing hidden; any other mode loads
                 // /advertisement/<id>.html with sharing shown, e.g. id 42 gives
                 // <api>/advertisement/42.html.
                 if (mAdvertisementBean.getMode() == 1) {
                     rightLable.setVisibility(View.GONE);
                     Url = ApiConfig.getApi() + "/game/" + mAdvertisementBean.getAdId() + ".html";
-                }else if(mAdvertisementBean.getMode() == 1){
+                }else if(mAdvertisementBean.getMode() == 2){
                     Url = mAdvertisementBean.getSource();
                     rightLable.setVisibility(View.GONE);
                 }else {

@@ -93,7 +93,7 @@ public class AppRentUtils {
             DynamicsDetailsActivity.toDynamicsDetailsActivity(mContext, dy);
         } else {// web
             AdvertisementBean mAdvertisementBean = new AdvertisementBean();
-            mAdvertisementBean.setMode(1);
+            mAdvertisementBean.setMode(2);
             mAdvertisementBean.setSource(mSource);
             AdvertisementWebViewActivity.toAdvertisementWebViewActivity(mContext, mAdvertisementBean);
         }

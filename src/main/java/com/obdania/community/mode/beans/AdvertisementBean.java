@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * Banner advertisement. type is e.g. "URL", "ARTICLE" or "WALLPOST" and source is read by type:
  * a web address, an article id, or a "kind/id" link. faceFile is the server image name.
- * mode is set only on the client: 1 opens the page as a game/web page instead of the
- * advertisement page.
+ * mode is set only on the client: 1 opens the page as a game page and 2 opens source as a web
+ * link, instead of the advertisement page.
  */
 public class AdvertisementBean implements Serializable {
     private int adId;
