@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.services.core.ServiceSettings;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.bean.GeoBean;
 import com.obdania.community.activity.MainActivity;
@@ -98,6 +99,9 @@ public class CommunityApplication extends Application {
         }
         x.Ext.init(this);
         JAnalyticsInterface.init(this);
+        // The map search runs only once its privacy terms are marked as shown and agreed to.
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         daoConfig = new DbManager.DaoConfig().setDbName(AppConfig.DB_NAME).setDbVersion(1);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -152,7 +152,11 @@ public class HomeTest {
             return screen(list).contains("桃源居桃源居小区");
         });
         tap(list.getWindow().getDecorView(), "查看地图");
-        waitText(AppDriver.next(CommunityLocationMapActivity.class), "桃源居");
+        CommunityLocationMapActivity map = AppDriver.next(CommunityLocationMapActivity.class);
+        waitText(map, "桃源居");
+        ((ViewGroup) ((ViewGroup) map.findViewById(R.id.ll_bottom_kind_poi)).getChildAt(0)).getChildAt(0).performClick(); // 公交
+        // the search is sent; the map service, out of reach, answers with an error
+        AppDriver.waitFor(() -> "周边暂时没有相关信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The article browser, reached from the home tab's article list. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -258,6 +260,12 @@ public class PartTimeTest {
         tap(form, R.id.date_ensure);
         tap(form, R.id.ed_time);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.set).performClick();
+        tap(form, R.id.ed_address);
+        TextView hint = AppDriver.next(PartTimeJobVillagePoiSearchActivity.class).findViewById(R.id.not_yet_entered_tv);
+        ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(hint); // 高德: the map search
+        PartTimeJobPoiSearchActivity map = AppDriver.next(PartTimeJobPoiSearchActivity.class);
+        ((EditText) map.findViewById(R.id.input_room_number)).setText("桃源居");
+        assertTrue(loaded(map, "poiSearch")); // sent (the map service itself is out of reach)
         tap(form, R.id.ed_address);
         PartTimeJobVillagePoiSearchActivity village = AppDriver.next(PartTimeJobVillagePoiSearchActivity.class);
         ((EditText) village.findViewById(R.id.input_room_number)).setText("桃源居5");
