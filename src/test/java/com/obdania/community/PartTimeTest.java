@@ -220,6 +220,13 @@ public class PartTimeTest {
     }
 
     @Test
+    public void statsFromThePartTimeHome() {
+        Jobhome_activity home = jobHome("13800000032", false);
+        tap(home, R.id.heard_img);
+        AppDriver.next(Job_count_activity.class);
+    }
+
+    @Test
     public void jobDetailAndSignUp() {
         JSONObject review = new JSONObject();
         review.put("uid", server.nextId("users", "uid"));

@@ -523,6 +523,7 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
         };
         View heard = LayoutInflater.from(this).inflate(R.layout.job_heard_xml, null);
         heard_img = (ImageView) heard.findViewById(R.id.heard_img);
+        heard_img.setOnClickListener(this);
         job_search.setOnClickListener(this);
         job_back.setOnClickListener(this);
         job_position.setOnClickListener(this);
@@ -711,6 +712,10 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
                 AppLogEventUtil.postAppLogEvent("PARTTIME", "MY_PUBLISH");
                 Intent ipostedit_activity = new Intent(this, Ipostedit_activity.class);
                 startActivity(ipostedit_activity);
+                break;
+            case R.id.heard_img:
+                //我的兼职统计
+                startActivity(new Intent(this, Job_count_activity.class));
                 break;
             default:
                 break;
