@@ -342,8 +342,8 @@ public class PartTimeTest {
         waitForText(enrolls, "陈老师");
         tapRow((ListView) enrolls.findViewById(R.id.enroll_list), "陈老师");
         Enroll_details_activity applicant = AppDriver.next(Enroll_details_activity.class);
-        waitForText(applicant, "录用");
-        assertTrue(texts(applicant).contains("细心"));
+        waitForText(applicant, "细心");
+        assertTrue(texts(applicant).contains("录用"));
         tap(applicant, R.id.employ_);
         Employ_activity employ = AppDriver.next(Employ_activity.class);
         waitForText(employ, "保洁");
