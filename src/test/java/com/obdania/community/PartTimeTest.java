@@ -479,6 +479,7 @@ public class PartTimeTest {
         Myorderdetails_activity detail = AppDriver.next(Myorderdetails_activity.class);
         waitForText(detail, "陈老师");
         assertTrue(texts(detail).containsAll(List.of("保洁", "150.00元", "139****0903", "8866")));
+        assertFalse(texts(detail).contains("收工码已失效")); // only once the bill is rated
         tap(detail, R.id.myorder_more);
         tapInDialog("投诉");
         FeedbackActivity complaint = AppDriver.next(FeedbackActivity.class);
