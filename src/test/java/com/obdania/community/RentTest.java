@@ -185,6 +185,9 @@ public class RentTest {
         View contract = room.findViewById(R.id.left_framelayout);
         assertTrue(shows(contract, "桃源居3栋1单元") && shows(contract, "3200.00") && shows(contract, "2026-01-01"));
         assertFalse(contract.findViewById(R.id.bottom_bar_left).isShown()); // nothing to agree to
+        assertTrue(shows(contract, "展开更多"));
+        tap(contract, R.id.base_expand_arrow_tv);
+        assertTrue(shows(contract, "水费单价：") && shows(contract, "物业费："));
         AgreementView agreement = contract.findViewById(R.id.agreementView);
         agreement.getTvClick().performClick();
         PDFWebViewActivity pdf = next(PDFWebViewActivity.class);
