@@ -249,6 +249,7 @@ public class FeedTest {
         LifeiCrcleFragment tab = feedTab("13800000013");
         tab.getView().findViewById(R.id.right_tv).performClick();
         LifeiCrcleSearchActivity search = AppDriver.next(LifeiCrcleSearchActivity.class);
+        assertTrue(screen(search).contains("搜索"));
         EditText input = search.findViewById(R.id.input_room_number);
         input.setText("塘朗山");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -328,6 +329,7 @@ public class FeedTest {
         idle(0);
         withText(dialog().getWindow().getDecorView(), "删除").performClick();
         waitFor(() -> server.find("comments", "content", "好可爱") == null && !screen(details).contains("好可爱"));
+        assertNotNull(((ImageView) details.findViewById(R.id.lifei_item_delete_iv)).getDrawable());
         details.findViewById(R.id.lifei_item_delete_iv).performClick();
         confirm();
         toast("删除成功");
