@@ -68,11 +68,7 @@ public class FeedApi {
                     users.add(user);
                 }
             }
-            Server.Reply reply = Server.page(users, call.body.getJSONObject("paging"));
-            // the details and likers screens read only 100 here: no (more) likers is an empty list
-            reply.status = Server.OK;
-            reply.message = "成功";
-            return reply;
+            return Server.page(users, call.body.getJSONObject("paging"));
         });
         s.route("publishDynamics", true, call -> {
             String content = call.body.getString("content");

@@ -23,7 +23,7 @@ public class PartTimeApi {
 
     static void register(final Server s) {
         // ---------------------------------------------------------------- jobs
-        s.path("/srv-parttime/get-parttime-list", true, call -> all(list(s, call)));
+        s.path("/srv-parttime/get-parttime-list", true, call -> list(s, call));
         s.route("ParttimeGetList", false, call -> list(s, call));
         s.path("/srv-parttime/publish-parttime", true, call -> {
             JSONObject b = call.body;
@@ -140,7 +140,7 @@ public class PartTimeApi {
             for (JSONObject bill : bills(s, job.getIntValue("parttimeId"))) {
                 rows.add(bill(s, bill));
             }
-            return all(Server.page(rows, null));
+            return Server.page(rows, null);
         });
         s.path("/srv-parttime/get-enroll-detail", true, call -> {
             JSONObject bill = s.find("enrolls", "billId", call.body.get("billId"));
@@ -210,7 +210,7 @@ public class PartTimeApi {
                     rows.add(0, bill(s, bill));
                 }
             }
-            return all(Server.page(rows, call.body.getJSONObject("paging")));
+            return Server.page(rows, call.body.getJSONObject("paging"));
         });
         s.path("/srv-parttime/get-bill-detail", true, call -> {
             JSONObject bill = s.find("enrolls", "billId", call.body.get("billId"));
@@ -378,19 +378,6 @@ public class PartTimeApi {
             bill.put("reviewCode", String.valueOf(1000 + RANDOM.nextInt(9000)));
         }
         return bill;
-    }
-
-    /**
-     * The Retrofit lists answer an empty page as 100 with an empty list: their screens load their
-     * tabs one after another, each on the previous one's success, and take any other status as an
-     * error that ends the chain.
-     */
-    static Server.Reply all(Server.Reply page) {
-        if (page.status == Server.NO_DATA) {
-            page.status = Server.OK;
-            page.message = "成功";
-        }
-        return page;
     }
 
     /** The job lists: NORMAL (open jobs, filtered and sorted), MINE (the user's), PROFILE (a uid's). */

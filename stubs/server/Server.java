@@ -157,7 +157,8 @@ public class Server {
 
     /**
      * A page of a list: paging {index: first item, count: how many, -1 all, 0 the default 10}.
-     * An empty page answers 113.
+     * An empty page answers 100 with an empty list, which the app's list screens read as "no
+     * data" (on the first page and on load-more alike).
      */
     public static Reply page(List<?> all, JSONObject paging) {
         int index = paging == null ? 0 : Math.max(0, paging.getIntValue("index"));
@@ -167,9 +168,9 @@ public class Server {
         }
         int end = count < 0 ? all.size() : Math.min(all.size(), index + count);
         List<Object> items = index >= all.size() ? new ArrayList<>() : new ArrayList<Object>(all.subList(index, end));
-        Reply reply = items.isEmpty() ? fail(NO_DATA, "暂无数据") : ok(items);
+        Reply reply = ok(items);
         if (items.isEmpty()) {
-            reply.result = items;
+            reply.message = "暂无数据";
         }
         reply.paging = new JSONObject();
         reply.paging.put("index", index);

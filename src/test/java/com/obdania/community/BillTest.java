@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -265,15 +266,30 @@ public class BillTest {
         assertEquals("买单收入", server.find("walletRecords", "uid", 900).getString("note"));
     }
 
-    /** The tenant's wallet, from the "me" tab. */
-    private MyWalletTwoActivity wallet() {
-        MainActivity main = AppDriver.loggedIn(server, TENANT);
+    /** The user's wallet, from the "me" tab. */
+    private MyWalletTwoActivity wallet(String mobile) {
+        MainActivity main = AppDriver.loggedIn(server, mobile);
         main.findViewById(R.id.main_tab_3).performClick();
         later(1);
         main.findViewById(R.id.user_wallet_tv).performClick();
-        MyWalletTwoActivity wallet = AppDriver.next(MyWalletTwoActivity.class);
+        return AppDriver.next(MyWalletTwoActivity.class);
+    }
+
+    /** The tenant's wallet, once it shows the balance and records. */
+    private MyWalletTwoActivity wallet() {
+        MyWalletTwoActivity wallet = wallet(TENANT);
         AppDriver.waitFor(() -> shows(wallet, "¥ 256.50") && shows(wallet, "买单收入"));
         return wallet;
+    }
+
+    @Test
+    public void newUsersWalletTabsSayThereAreNoRecords() {
+        MyWalletTwoActivity wallet = wallet("13800000031");
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewPager) wallet.findViewById(R.id.myWalletViewPager)).setCurrentItem(tab);
+            View page = wallet.getSupportFragmentManager().getFragments().get(tab).getView();
+            AppDriver.waitFor(() -> AppDriver.texts(page).contains("暂无记录"));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obdania.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.obdania.community.activity.CommunityLocationMapActivity;
 import com.obdania.community.activity.DoorManageActivity;
 import com.obdania.community.activity.HomeArticleActivity;
 import com.obdania.community.activity.HomeContentWebView;
+import com.obdania.baselibrary.widget.CommentNotDataView;
 import com.obdania.community.activity.MainActivity;
 import com.obdania.community.activity.MerchantReportActivity;
 import com.obdania.community.activity.MyRoomActivity;
@@ -193,6 +195,10 @@ public class HomeTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("出门前请关闭空调和热水器"));
         }
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        // No comments yet: the no-comment view, not the load failure.
+        CommentNotDataView none = page.findViewById(R.id.comment_notdata_view);
+        AppDriver.waitFor(() -> none.getLodingNotDataLayout().isShown());
+        assertFalse(none.getLodingFailLayout().isShown());
         EditText box = page.findViewById(R.id.comment_box_edit_text);
         box.setText("出门记得拔插头");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
