@@ -260,7 +260,7 @@ public class FeedTest {
 
     @Test
     public void detailsCommentAndReply() {
-        feedTab("13800000014");
+        LifeiCrcleFragment tab = feedTab("13800000014");
         DynamicsDetailsActivity details = details(nearby(), "周末有人一起去爬塘朗山吗");
         waitFor(() -> screen(details).contains("算我一个"));
         EditText box = details.findViewById(R.id.comment_box_edit_text);
@@ -272,11 +272,7 @@ public class FeedTest {
         box.setText("几点出发");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> server.find("comments", "content", "几点出发") != null);
-        waitFor(() -> {
-            comments.requestLayout();
-            idle(50);
-            return String.join("|", AppDriver.texts(comments)).contains("几点出发");
-        });
+        waitFor(() -> shown(comments).contains("几点出发"));
         JSONObject reply = server.find("comments", "content", "几点出发");
         assertEquals(1, reply.getIntValue("replyCommentId"));
 
@@ -295,6 +291,25 @@ public class FeedTest {
         assertEquals("2", ((JSONObject) server.table("likes").get(0)).getString("targetId"));
         List<String> row = rows(nearby()).subList(0, 6);
         assertTrue(row.contains("周末有人一起去爬塘朗山吗") && row.contains("3"));
+        // Opened again from the hot tab, the reply shows whom it answers and the answered comment still shows.
+        tab.getView().findViewById(R.id.right_radiobtn).performClick();
+        DynamicsDetailsActivity again = details(find(main, LifeiCrcleHotFragment.class).getView(), "周末有人一起去爬塘朗山吗");
+        RecyclerView reloaded = again.findViewById(R.id.comment_recyclerview);
+        waitFor(() -> shown(reloaded).contains("回复 桃源邻居小王: 几点出发") && shown(reloaded).contains("算我一个"));
+    }
+
+    /** The texts of all rows of a comment list, as its adapter draws them. */
+    @SuppressWarnings("unchecked")
+    private static String shown(RecyclerView comments) {
+        idle(50);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = comments.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(comments, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.addAll(AppDriver.texts(row.itemView));
+        }
+        return String.join("|", texts);
     }
 
     @Test
