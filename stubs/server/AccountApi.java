@@ -6,6 +6,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,15 +289,20 @@ public class AccountApi {
             s.table("logEvents").add(event);
             return Server.ok(null);
         });
-        s.path("/file/*", false, call -> {
-            byte[] bytes = s.file(call.path.substring("/file/".length()));
-            return bytes == null ? Server.fail(404, "no file") : Server.raw(bytes, "image/jpeg");
-        });
+        s.path("/file/*", false, call -> image(s.file(call.path.substring("/file/".length()))));
+        // A user without a portrait (also one the data file names only in its rows) has the default avatar.
         s.path("/user/photo/*", false, call -> {
             JSONObject user = s.user(Integer.parseInt(call.path.substring("/user/photo/".length())));
-            byte[] bytes = user == null || user.getString("portraitFile") == null ? null : s.file(user.getString("portraitFile"));
-            return bytes == null ? Server.fail(404, "no photo") : Server.raw(bytes, "image/jpeg");
+            String portrait = user == null ? null : user.getString("portraitFile");
+            return image(s.file(portrait == null ? "avatar.png" : portrait));
         });
+    }
+
+    /** The image, or HTTP 404 when there is no such file. */
+    static Server.Reply image(byte[] bytes) {
+        Server.Reply reply = Server.raw(bytes != null ? bytes : "no file".getBytes(StandardCharsets.UTF_8), bytes != null ? "image/jpeg" : "text/plain");
+        reply.status = bytes != null ? 200 : 404;
+        return reply;
     }
 
     static JSONObject findLink(Server s, String type, String openid) {
