@@ -342,10 +342,12 @@ public class PartTimeApi {
                 }
                 for (Object row : s.table(source[1])) {
                     JSONObject target = (JSONObject) row;
+                    // A building names its community in a community object, a shop by its communityId.
                     JSONObject community = target.getJSONObject("community");
+                    int inCommunity = community != null ? community.getIntValue("communityId") : target.getIntValue("communityId");
                     String text = target.getString("name") + " " + target.getString("address");
                     if (!text.contains(keyword) || target.get("latitude") == null
-                            || (communityId > 0 && (community == null || community.getIntValue("communityId") != communityId))) {
+                            || (communityId > 0 && inCommunity != communityId)) {
                         continue;
                     }
                     JSONObject item = new JSONObject();

@@ -399,6 +399,16 @@ public class PartTimeTest {
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.per_web)).getLastLoadedUrl());
     }
 
+    /** Types the keyword on the search around a community's input screen and comes back with it. */
+    private static void search(SelectAddressSearchActivity around, String text) {
+        tap(around, R.id.display_room_number);
+        SelectAddressInputSearchActivity input = AppDriver.next(SelectAddressInputSearchActivity.class);
+        EditText keyword = input.findViewById(R.id.input_room_number);
+        keyword.setText(text);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        returnTo(around, input);
+    }
+
     @Test
     public void searchAroundACommunityThenPickTheWholeCity() {
         MainActivity main = AppDriver.loggedIn(server, "13800000040");
@@ -412,16 +422,13 @@ public class PartTimeTest {
         waitForText(picker, "全城");
         listRow(picker.findViewById(R.id.rv), "桃源居").findViewById(R.id.location_icon_iv).performClick();
         SelectAddressSearchActivity around = AppDriver.next(SelectAddressSearchActivity.class);
-        tap(around, R.id.display_room_number);
-        SelectAddressInputSearchActivity input = AppDriver.next(SelectAddressInputSearchActivity.class);
-        EditText keyword = input.findViewById(R.id.input_room_number);
-        keyword.setText("桃源");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        returnTo(around, input);
+        search(around, "桃源");
         waitForText(around, "桃源居5栋");
         assertFalse(texts(around).contains("莲花北村5栋") || texts(around).contains("桃源居7栋"));
         tap(around, R.id.more_layout);
         waitForText(AppDriver.next(SelectAddressSearchMoreResultActivity.class), "桃源居7栋");
+        search(around, "面馆"); // shops of the community are found too
+        waitForText(around, "老王面馆");
         tapText(picker.findViewById(R.id.rv), "全城");
         assertTrue(picker.isFinishing());
         assertEquals(0, CommunityApplication.getInstance().getGeo().getCommunityId());
