@@ -14,7 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 public class PartTimeApi {
@@ -318,6 +320,20 @@ public class PartTimeApi {
             result.put("publishCount", published);
             result.put("publishEnrolls", publishEnrolls);
             result.put("publishAccepts", publishAccepts);
+            // Where the user's counts stand among all users' (the users and those the jobs and sign-ups name).
+            Map<Integer, int[]> counts = new HashMap<>();
+            for (Object row : s.table("users")) {
+                counts.put(((JSONObject) row).getIntValue("uid"), new int[2]);
+            }
+            for (Object row : s.table("enrolls")) {
+                counts.computeIfAbsent(((JSONObject) row).getIntValue("uid"), k -> new int[2])[0]++;
+            }
+            for (Object row : s.table("parttimes")) {
+                counts.computeIfAbsent(((JSONObject) row).getJSONObject("publisher").getIntValue("uid"), k -> new int[2])[1]++;
+            }
+            counts.computeIfAbsent(call.uid, k -> new int[2]);
+            rank(counts, call.uid, 0, "enroll", result);
+            rank(counts, call.uid, 1, "publish", result);
             result.put("createTime", String.valueOf(Server.now()));
             result.put("updateTime", String.valueOf(Server.now()));
             return Server.ok(result);
@@ -490,6 +506,37 @@ public class PartTimeApi {
 
     static boolean involved(Server s, JSONObject bill, int uid) {
         return bill.getIntValue("uid") == uid || publisherUid(s, bill) == uid;
+    }
+
+    /**
+     * The user's rank (the percentage of the other users with fewer sign-ups or published jobs,
+     * counts[uid][i]), the step the screen rounds it up by to a mark, and how many more the user
+     * needs to get past that mark ("再做 n 单就可以超过 mark%"; at 100% none).
+     */
+    static void rank(Map<Integer, int[]> counts, int uid, int i, String prefix, JSONObject result) {
+        int mine = counts.get(uid)[i];
+        int rank = beaten(counts, uid, i, mine);
+        int step = 10;
+        int mark = (step - 1 + rank) / step * step;
+        int promotes = 0;
+        for (int b = rank; b <= mark && b < 100; b = beaten(counts, uid, i, mine + promotes)) {
+            promotes++;
+        }
+        result.put(prefix + "Rank", rank);
+        result.put(prefix + "RankStep", step);
+        result.put(prefix + "Promotes", promotes);
+    }
+
+    /** The percentage of the other users whose count i is below this one (100 when there are none). */
+    static int beaten(Map<Integer, int[]> counts, int uid, int i, int count) {
+        int others = 0, below = 0;
+        for (Map.Entry<Integer, int[]> entry : counts.entrySet()) {
+            if (entry.getKey() != uid) {
+                others++;
+                below += entry.getValue()[i] < count ? 1 : 0;
+            }
+        }
+        return others == 0 ? 100 : below * 100 / others;
     }
 
     /** Average score the user was given (cause PUBLISH: as a worker, ENROLL: as a publisher, null: both). */
