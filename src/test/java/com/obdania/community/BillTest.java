@@ -11,10 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,6 +48,7 @@ import server.BillApi;
 import server.Server;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Bills, payment and wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -287,8 +288,12 @@ public class BillTest {
         MyWalletTwoActivity wallet = wallet("13800000031");
         for (int tab = 0; tab < 2; tab++) {
             ((ViewPager) wallet.findViewById(R.id.myWalletViewPager)).setCurrentItem(tab);
-            View page = wallet.getSupportFragmentManager().getFragments().get(tab).getView();
-            AppDriver.waitFor(() -> AppDriver.texts(page).contains("暂无记录"));
+            int shown = tab;
+            AppDriver.waitFor(() -> {
+                List<Fragment> pages = wallet.getSupportFragmentManager().getFragments();
+                return pages.size() > shown && pages.get(shown).getView() != null
+                        && AppDriver.texts(pages.get(shown).getView()).contains("暂无记录");
+            });
         }
     }
 
