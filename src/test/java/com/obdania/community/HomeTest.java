@@ -1,7 +1,6 @@
 package com.obdania.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,8 +196,7 @@ public class HomeTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         // No comments yet: the no-comment view, not the load failure.
         CommentNotDataView none = page.findViewById(R.id.comment_notdata_view);
-        AppDriver.waitFor(() -> none.getLodingNotDataLayout().isShown());
-        assertFalse(none.getLodingFailLayout().isShown());
+        AppDriver.waitFor(() -> none.getLodingNotDataLayout().isShown() && !none.getLodingFailLayout().isShown());
         EditText box = page.findViewById(R.id.comment_box_edit_text);
         box.setText("出门记得拔插头");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
