@@ -220,13 +220,6 @@ public class PartTimeTest {
     }
 
     @Test
-    public void statsFromThePartTimeHome() {
-        Jobhome_activity home = jobHome("13800000032", false);
-        tap(home, R.id.heard_img);
-        AppDriver.next(Job_count_activity.class);
-    }
-
-    @Test
     public void jobDetailAndSignUp() {
         JSONObject review = new JSONObject();
         review.put("uid", server.nextId("users", "uid"));
@@ -439,13 +432,14 @@ public class PartTimeTest {
         publishedJobWithApplicant("搬家帮手");
         publishedJobWithApplicant("发传单");
         bill(2, 3);
-        AppDriver.loggedIn(server, "13800000046");
-        // Started as the manifest declares it, until the part-time home opens it.
-        Job_count_activity stats = org.robolectric.Robolectric.buildActivity(Job_count_activity.class).setup().get();
+        tap(jobHome("13800000046", false), R.id.heard_img);
+        Job_count_activity stats = AppDriver.next(Job_count_activity.class);
         // I published 2 jobs (902 signed up to both) and did 1; 901 published 2, 902 published 1.
         waitForText(stats, "再发布 1 条就可以超过 50% 啦");
-        assertTrue(texts(stats).containsAll(List.of("2", "0", "2人报名过,录取过  ", "录取率达 0%", "50%",
-                "1", "录取率达 100%", "再做 2 单就可以超过50% 啦")));
+        assertTrue(texts(stats).containsAll(List.of("2", "2人报名过,录取过  ", "0", "录取率达 0%", "50%")));
+        tap(stats, R.id.enroll_btn);
+        waitForText(stats, "再做 2 单就可以超过50% 啦");
+        assertTrue(texts(stats).containsAll(List.of("1", "录取率达 100%")));
     }
 
     @Test
