@@ -271,6 +271,7 @@ public class ShopTest {
         MerchantDetails_activity detail = detail("13900000107", "老王面馆");
         tap(detail.getWindow().getDecorView(), "评论");
         ShopsReviewCommtentActivity comments = AppDriver.next(ShopsReviewCommtentActivity.class);
+        waitText(comments, "暂无数据");
         ((EditText) comments.findViewById(R.id.comment_box_edit_text)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         MerchantReportActivity report = reportScreen(detail);
