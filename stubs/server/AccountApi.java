@@ -276,6 +276,14 @@ public class AccountApi {
         s.route("AppGetConfig", false, call -> {
             JSONObject config = new JSONObject();
             config.putAll(s.data.getJSONObject("config"));
+            // The app loads each shop category's icon as a whole URL: a file of this server.
+            JSONArray shopParams = new JSONArray();
+            for (Object row : config.getJSONArray("shopParams")) {
+                JSONObject param = (JSONObject) ((JSONObject) row).clone();
+                param.put("icon", s.url + "/file/" + param.getString("icon"));
+                shopParams.add(param);
+            }
+            config.put("shopParams", shopParams);
             if (call.uid != null) {
                 config.put("user", view(call.user()));
             }

@@ -128,6 +128,9 @@ public class HomeTest {
         waitText(main, "生活 | 夏季用电安全小贴士");
         waitText(main, "新鲜草莓一斤");
         assertTrue(screen(main).contains("新春租房优惠"));
+        // the village goods tile shows the icon the server names
+        android.widget.ImageView foodIcon = ((View) find(root, "美食").getParent()).findViewById(R.id.business_icon_iv);
+        AppDriver.waitFor(() -> foodIcon.getDrawable() != null);
         assertStarts(HomeContentWebView.class, () -> tap(root, "夏季用电安全"));
         assertStarts(AdvertisementWebViewActivity.class, () -> tap(root, "新春租房优惠"));
         assertStarts(HomeArticleActivity.class, () -> tap(root, "生活 | 夏季用电安全小贴士"));
