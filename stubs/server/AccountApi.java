@@ -280,7 +280,7 @@ public class AccountApi {
             JSONArray shopParams = new JSONArray();
             for (Object row : config.getJSONArray("shopParams")) {
                 JSONObject param = (JSONObject) ((JSONObject) row).clone();
-                param.put("icon", s.url + "/file/" + param.getString("icon"));
+                param.put("icon", s.fileUrl(param.getString("icon")));
                 shopParams.add(param);
             }
             config.put("shopParams", shopParams);

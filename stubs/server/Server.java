@@ -285,6 +285,11 @@ public class Server {
         return name;
     }
 
+    /** The whole URL at which this server serves the file (see AccountApi's /file/ route). */
+    public String fileUrl(String name) {
+        return url + "/file/" + name;
+    }
+
     public byte[] file(String name) {
         File file = new File(files, name);
         // Not uploaded: the images the data file names, as a real server holds them (stubs/server/files).

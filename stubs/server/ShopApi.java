@@ -139,7 +139,7 @@ public class ShopApi {
         JSONObject likedBy = shop.getJSONObject("likedBy");
         view.put("likes", likedBy == null ? 0 : likedBy.size());
         if (shop.getString("thumbnail") != null && !shop.getString("thumbnail").startsWith("http")) {
-            view.put("thumbnail", s.url + "/file/" + shop.getString("thumbnail"));
+            view.put("thumbnail", s.fileUrl(shop.getString("thumbnail")));
         }
         JSONObject community = null;
         for (Object row : s.data.getJSONObject("config").getJSONArray("leaseCommunities")) {
