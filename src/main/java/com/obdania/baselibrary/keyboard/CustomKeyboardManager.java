@@ -552,9 +552,9 @@ public class CustomKeyboardManager implements View.OnFocusChangeListener, View.O
             public void onTimeSelect(Date date) {
                 mDate = date;
                 btn_keyboard_time.setText(RentDateUtils.getTime(mDate));
-                // This needs customCallback and a previously focused field, which exist only for
-                // record type after a focus switch.
-                customCallback.editTextChanged(theLastFocusedEditText.getId(), theLastFocusedEditText.getText().toString(), mDate);
+                // This needs customCallback and the currently focused field, which exist only for
+                // record type while the keyboard is showing.
+                customCallback.editTextChanged(focusedEditText.getId(), focusedEditText.getText().toString(), mDate);
             }
         });
         mTimePickerView.show();
