@@ -26,7 +26,7 @@ public final class SignedDecimalFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (source.equals(".") && (dstart == 0||dest.charAt(dstart-1)<'0'||dest.charAt(dstart-1)>'9'||dest.charAt(0)=='0')) {
+        if (source.equals(".") && (dstart == 0||dest.charAt(dstart-1)<'0'||dest.charAt(dstart-1)>'9')) {
             source = "";
         }else if(source.equals("0")&&dest.toString().contains(".")&&(dstart==0)){
             source = "";
