@@ -315,14 +315,14 @@ public class BaseRoomInfoView extends AutoLinearLayout {
             "DESK", "SOFA"
     };
     public final static int[] drawableArray = {
-            R.drawable.bed_pressed, R.drawable.wardrobe_pressed, R.drawable.dresser_pressed,
-            R.drawable.window_curtains_pressed, R.drawable.air_conditioner_presed, R.drawable.heater_pressed,
+            R.drawable.bed_pressed, R.drawable.wardrobe_pressed, R.drawable.window_curtains_pressed,
+            R.drawable.dresser_pressed, R.drawable.air_conditioner_presed, R.drawable.heater_pressed,
             R.drawable.icebox_pressed, R.drawable.washer_pressed, R.drawable.tv_pressed,
             R.drawable.wifi_pressed, R.drawable.desk_pressed, R.drawable.sofa_pressed
     };
     public final static int[] drawableNormalArray = {
-            R.drawable.bed_normal, R.drawable.wardrobe_normal, R.drawable.dresser_normal,
-            R.drawable.window_curtains_normal, R.drawable.air_conditioner_normal, R.drawable.heater_normal,
+            R.drawable.bed_normal, R.drawable.wardrobe_normal, R.drawable.window_curtains_normal,
+            R.drawable.dresser_normal, R.drawable.air_conditioner_normal, R.drawable.heater_normal,
             R.drawable.icebox_normal, R.drawable.washer_normal, R.drawable.tv_normal,
             R.drawable.wifi_normal, R.drawable.desk_normal, R.drawable.sofa_normal
     };
