@@ -83,9 +83,8 @@ public class CopyRedeemCodeView extends AutoLinearLayout {
     private void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.copy_redeem_code_view, this);
         copytv = (TextView)view.findViewById(R.id.copy_tv);
-        // setFlags replaces the paint's whole flag set with the underline flag alone rather than
-        // adding it to the existing flags.
-        copytv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline flag is added to the paint's existing flags rather than replacing them.
+        copytv.getPaint().setFlags(copytv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         redeemcode = (TextView)view.findViewById(R.id.redeem_code);
         redeemcodehint = (TextView)view.findViewById(R.id.redeem_code_hint);
         copytv.setOnClickListener(new OnClickListener() {
