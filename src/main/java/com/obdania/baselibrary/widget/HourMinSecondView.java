@@ -30,9 +30,9 @@ public class HourMinSecondView extends AutoLinearLayout {
     }
 
     /**
-     * Static, so the remaining seconds are one value shared by every instance of this view.
+     * The remaining seconds of this instance's countdown.
      */
-    private static long time = 0;
+    private long time = 0;
     private Context mContext;
     private MyHandler handler;
     private AutoLinearLayout btnTimeLayout; //时间布局
@@ -109,9 +109,10 @@ public class HourMinSecondView extends AutoLinearLayout {
     }
     /**
      * mtime is a timestamp in seconds; the * 1000 converts it to milliseconds for Date. Each call
-     * posts a new tick chain without removing pending ones.
+     * removes pending ticks before posting a new tick chain.
      */
     public void setHourMinSecondViewTime(long mtime){
+        removeHandler();
 
         // 剩余时间（秒）
         time = RentDateUtils.subtractDate(new Date(), new Date(mtime * 1000));
