@@ -272,10 +272,9 @@ public class UnitPriceConsumptionMoneyView extends AutoLinearLayout {
         consumptionSwitchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The setter already applies these same visibility changes and listener calls, and
-                // the block below repeats them, so each toggle reaches the listener twice with the
-                // same arguments.
-                setConsumptionSwitchBtnisChecked(isChecked);
+                // Only the flag is stored here; the block below applies the visibility changes and
+                // listener calls, so each toggle reaches the listener once.
+                consumptionSwitchBtnisChecked = isChecked;
 
                 moneyHintTv.setVisibility(consumptionSwitchBtnisChecked ? VISIBLE : GONE);
                 moneyTv.setVisibility(consumptionSwitchBtnisChecked ? VISIBLE : GONE);
