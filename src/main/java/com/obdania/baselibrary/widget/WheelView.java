@@ -494,7 +494,7 @@ public class WheelView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 int delta = (int) (event.getY() - lastTouchY);
-                if (delta != 0) {
+                if (delta != 0 && (isScrollingPerformed || Math.abs(event.getY() - downY) >= touchSlop)) {
                     startScrolling();
                     doScroll(delta);
                     lastTouchY = event.getY();
