@@ -148,7 +148,7 @@ public class Completework_activity extends Activity {
 
              @Override
              public void onError(Throwable e) {
-
+                 Toast.makeText(Completework_activity.this, "获取订单详情失败", Toast.LENGTH_SHORT).show();
              }
 
              @Override
