@@ -94,6 +94,7 @@ public class Employ_activity extends Activity {
         employ_user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderdetails_ == null || orderdetails_.getUser() == null) return;
                 Intent intent = new Intent(Employ_activity.this, Personal_homepage_acitivity.class);
                 intent.putExtra("uid", orderdetails_.getUser().getUid());
                 startActivity(intent);
