@@ -183,6 +183,7 @@ public class Enroll_details_activity extends Activity {
             mSeeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (enroll_ == null) return;
                     Intent intent = new Intent(Enroll_details_activity.this, Personal_homepage_acitivity.class);
                     // Relies on enroll_, which is set only once the details response has arrived.
                     intent.putExtra("uid", enroll_.getUser().getUid());
@@ -204,7 +205,7 @@ public class Enroll_details_activity extends Activity {
                 // Same gate as the hire button. When it passes, the applicant's number is dialled.
                 if ((CommunityApplication.getInstance().getmUserBean().getCertificates() & 0x01L) > 0 && !"".equals(CommunityApplication.getInstance().getmUserBean().getMobile()) && CommunityApplication.getInstance().getmUserBean().getMobile() != null) {
 
-                AppRentUtils.callPhone(Enroll_details_activity.this,enroll_.getUser().getMobile());
+                if (enroll_ != null) AppRentUtils.callPhone(Enroll_details_activity.this,enroll_.getUser().getMobile());
             } else if (!"".equals(CommunityApplication.getInstance().getmUserBean().getMobile()) && CommunityApplication.getInstance().getmUserBean().getMobile() != null) {
                 if ((CommunityApplication.getInstance().getmUserBean().getCertificates() & 0x01L) > 0) {
                     Intent intent = new Intent(Enroll_details_activity.this, Employ_activity.class);
@@ -266,7 +267,7 @@ public class Enroll_details_activity extends Activity {
 
     /**
      * Posts {"billId": N} as JSON, e.g. billId 42 gives {"billId":42}, and fills the screen from
-     * the response. Errors are dropped, leaving the views as the layout defines them.
+     * the response. On error a toast is shown, leaving the views as the layout defines them.
      */
     public void json() {
         Map<String, Object> paramsMap = new HashMap<String, Object>();
@@ -282,7 +283,7 @@ public class Enroll_details_activity extends Activity {
 
            @Override
            public void onError(Throwable e) {
-
+               Toast.makeText(Enroll_details_activity.this,"加载失败",Toast.LENGTH_SHORT).show();
            }
 
            @Override
