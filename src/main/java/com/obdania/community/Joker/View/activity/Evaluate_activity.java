@@ -264,8 +264,9 @@ public class Evaluate_activity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A failure only makes the button usable again, with no message shown.
+                // A failure makes the button usable again and tells the user the rating was not saved.
                 evaluate_next.setEnabled(true);
+                Toast.makeText(Evaluate_activity.this,"评价失败，请重试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
