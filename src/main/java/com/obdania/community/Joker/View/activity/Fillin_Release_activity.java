@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -793,7 +794,11 @@ public class Fillin_Release_activity extends Activity {
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(tagAction);
-        this.registerReceiver(receiveWorkAddressReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(receiveWorkAddressReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(receiveWorkAddressReceiver, intentFilter);
+        }
 
     }
 
