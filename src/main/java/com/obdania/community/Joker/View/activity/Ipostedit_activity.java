@@ -98,8 +98,7 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
     SmartRefreshLayout viepager_smart3;
     SmartRefreshLayout viepager_smart4;
     /**
-     * Set to "1" while binding any expired job row in signupadpater2, and passed to
-     * Seeenroll_activity when see_enroll is clicked.
+     * Set to "1" while binding any expired job row in signupadpater2.
      */
     String enroll_pd = "";
 
@@ -118,13 +117,18 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
      */
     int parttimeId = 0;
     /**
-     * Shared row offset for all pages. It steps by 10 to match the page size set in init().
+     * Row offset for the list1 page. It steps by 10 to match the page size set in init().
      */
     int index = 0;
+    /**
+     * Row offsets for the list2, list3 and list4 pages, stepping the same way as index.
+     */
+    int index2 = 0;
+    int index3 = 0;
+    int index4 = 0;
     int unusedIndex = 0;//没用到的暂时保留
     /**
-     * Index into list2 of the row being cancelled; cancelRelease() updates that row when the
-     * request succeeds.
+     * Index into list2 of the row last chosen for cancellation, set together with parttimeId.
      */
     int cancelPosition = 0;
     /**
@@ -190,7 +194,7 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                 condition = 4;
                 isRefresh = false;
                 // Example: the first load-more asks for offset 10 and the second for offset 20. A
-                // refresh on any page resets it to 0.
+                // refresh on this page resets it to 0.
                 index = index + 10;
                 pagingBean.setIndex(index);
                 simplelist_json2();
@@ -227,16 +231,16 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isRefresh = false;
-                index = index + 10;
-                pagingBean.setIndex(index);
+                index2 = index2 + 10;
+                pagingBean.setIndex(index2);
                 simplelist_();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefresh = true;
-                index = 0;
-                pagingBean.setIndex(index);
+                index2 = 0;
+                pagingBean.setIndex(index2);
                 simplelist_();
             }
         });
@@ -259,8 +263,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
             public void onLoadmore(RefreshLayout refreshlayout) {
                 condition = 2;
                 isRefresh = false;
-                index = index + 10;
-                pagingBean.setIndex(index);
+                index3 = index3 + 10;
+                pagingBean.setIndex(index3);
                 simplelist_json2();
             }
 
@@ -268,8 +272,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
             public void onRefresh(RefreshLayout refreshlayout) {
                 condition = 2;
                 isRefresh = true;
-                index = 0;
-                pagingBean.setIndex(index);
+                index3 = 0;
+                pagingBean.setIndex(index3);
                 simplelist_json2();
             }
         });
@@ -292,8 +296,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
             public void onLoadmore(RefreshLayout refreshlayout) {
                 condition = 3;
                 isRefresh = false;
-                index = index + 10;
-                pagingBean.setIndex(index);
+                index4 = index4 + 10;
+                pagingBean.setIndex(index4);
                 simplelist_json2();
             }
 
@@ -301,8 +305,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
             public void onRefresh(RefreshLayout refreshlayout) {
                 condition = 3;
                 isRefresh = true;
-                index = 0;
-                pagingBean.setIndex(index);
+                index4 = 0;
+                pagingBean.setIndex(index4);
                 simplelist_json2();
             }
         });
@@ -407,8 +411,9 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
         Gson gson = new Gson();
         String s = gson.toJson(json);
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
-        // Errors show a toast, but the refresh or load-more indicator is not finished in that
-        // case.
+        final int requestCondition = condition;
+        final boolean requestRefresh = isRefresh;
+        // Errors show a toast and finish the refresh or load-more indicator of the page.
         HttpData.getInstance().Getmysimple(body, new Observer<List<mysimple_list>>() {
             @Override
             public void onCompleted() {
@@ -418,14 +423,19 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(Ipostedit_activity.this, "解析失败" + e.getMessage(), Toast.LENGTH_LONG).show();
+                SmartRefreshLayout smart = requestCondition == 3 ? viepager_smart4 : requestCondition == 2 ? viepager_smart3 : viepager_smart1;
+                if (requestRefresh) {
+                    smart.finishRefresh();
+                } else {
+                    smart.finishLoadmore();
+                }
             }
 
             @Override
             public void onNext(List<mysimple_list> simpleBean) {
-                // The branch reads condition when the response arrives, not when the request was
-                // sent.
-                if (condition == 3) {//全部
-                    if (isRefresh) {
+                // The branch uses the condition and mode captured when the request was sent.
+                if (requestCondition == 3) {//全部
+                    if (requestRefresh) {
                         // The list reference is replaced, so a null response leaves the list null.
                         // getCount treats null as empty and shows the no_data view.
                         list4 = simpleBean;
@@ -444,8 +454,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                             viepager_smart4.finishLoadmore();
                         }
                     }
-                } else if (condition == 2) {//待评价
-                    if (isRefresh) {
+                } else if (requestCondition == 2) {//待评价
+                    if (requestRefresh) {
                         list3 = simpleBean;
                         signupadpater3.notifyDataSetChanged();
                         viepager_smart3.finishRefresh();
@@ -460,8 +470,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                             viepager_smart3.finishLoadmore();
                         }
                     }
-                } else if (condition == 4) {//已支付
-                    if (isRefresh) {
+                } else if (requestCondition == 4) {//已支付
+                    if (requestRefresh) {
                         list1 = simpleBean;
                         signupadpater1.notifyDataSetChanged();
                         viepager_smart1.finishRefresh();
@@ -484,8 +494,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
 
     /**
      * Initial load chain: condition 4 fills list1, then 2 fills list3, then 3 fills list4. Each
-     * request starts only after the previous one answers, so condition always matches the response
-     * being handled.
+     * request starts only after the previous one answers, and each response is handled with the
+     * condition its request was sent with.
      */
     private void simplelist_json() {
         Map<String, Object> json = new HashMap<>();
@@ -498,6 +508,7 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
         Gson gson = new Gson();
         String s = gson.toJson(json);
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        final int requestCondition = condition;
         HttpData.getInstance().Getmysimple(body, new Observer<List<mysimple_list>>() {
             @Override
             public void onCompleted() {
@@ -506,7 +517,8 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(Ipostedit_activity.this, "解析失败" + e.getMessage(), Toast.LENGTH_LONG).show();
+                onNext(new ArrayList<mysimple_list>());
             }
 
             @Override
@@ -514,17 +526,17 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                 // Once the chain has finished, later responses to this method are ignored. Refresh
                 // and load-more go through simplelist_json2 instead.
                 if (firstLoad) {
-                    if (condition == 3) {
+                    if (requestCondition == 3) {
                         list4 = simpleBean;
                         listView4.setAdapter(signupadpater4);
                         firstLoad = false;
-                    } else if (condition == 2) {
+                    } else if (requestCondition == 2) {
                         list3 = simpleBean;
                         listView3.setAdapter(signupadpater3);
                         // Switch condition before the next request so its response lands in list4.
                         condition = 3;
                         simplelist_json();
-                    } else if (condition == 4) {
+                    } else if (requestCondition == 4) {
                         list1 = simpleBean;
                         listView1.setAdapter(signupadpater1);
                         condition = 2;
@@ -669,6 +681,14 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(Ipostedit_activity.this, "解析失败" + e.getMessage(), Toast.LENGTH_LONG).show();
+                if (firstLoad2) {
+                    onNext(new ArrayList<simple_list>());
+                } else if (isRefresh) {
+                    viepager_smart2.finishRefresh();
+                } else {
+                    viepager_smart2.finishLoadmore();
+                }
             }
 
             @Override
@@ -709,6 +729,7 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
         Gson gson = new Gson();
         String s = gson.toJson(json);
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        final int requestId = parttimeId;
         HttpData.getInstance().GetcancelRelease(body, new Observer<Cuizu>() {
             @Override
             public void onCompleted() {
@@ -717,13 +738,17 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(Ipostedit_activity.this, "取消发布失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNext(Cuizu simpleBean) {
-                // State 0 makes signupadpater2 render this row as "已下架".
-                list2.get(cancelPosition).setState(0);
+                // State 0 makes signupadpater2 render the row with this parttimeId as "已下架".
+                for (int i = 0; list2 != null && i < list2.size(); i++) {
+                    if (list2.get(i).getParttimeId() == requestId) {
+                        list2.get(i).setState(0);
+                    }
+                }
                 signupadpater2.notifyDataSetChanged();
                 Toast.makeText(Ipostedit_activity.this, "取消发布成功", Toast.LENGTH_SHORT).show();
             }
@@ -923,7 +948,7 @@ public class Ipostedit_activity extends Activity implements View.OnClickListener
                 public void onClick(View v) {
                     Intent intent = new Intent(Ipostedit_activity.this, Seeenroll_activity.class);
                     intent.putExtra("parttimeId", list2.get(position).getParttimeId());
-                    intent.putExtra("enroll_pd", enroll_pd);
+                    intent.putExtra("enroll_pd", list2.get(position).getState() == 1 && list2.get(position).getExpireTime() < System.currentTimeMillis() / 1000 ? "1" : "");
                     startActivity(intent);
                 }
             });
