@@ -44,6 +44,8 @@ public class Job_count_activity extends AppCompatActivity {
      * re4..re6 on page 1. Once set to 2 it never goes back to 1.
      */
     int pdcount = 1;
+    /** Page (1 or 2) of the chain whose next step sellp2 or sellp3 is about to queue. */
+    int chainPage = 1;
     @BindView(R.id.jobcount_back)
     ImageView mJobcountBack;
     @BindView(R.id.publish_xian)
@@ -206,8 +208,8 @@ public class Job_count_activity extends AppCompatActivity {
                         // Cleared before sellp so that selecting page 1 again does not start a
                         // second chain.
                         pdd = false;
-                        // Must be set before sellp's message arrives, because the handler reads
-                        // pdcount when it handles each message.
+                        // Must be set before sellp is called, because sellp reads pdcount when
+                        // it starts the chain.
                         pdcount = 2;
                         sellp();
                     }
@@ -243,7 +245,7 @@ public class Job_count_activity extends AppCompatActivity {
             // 500–1000 and 1000–1500. The second card becomes visible about t=600 and the third
             // about t=1200, each part way through its slide.
             if (msg.what == 273) {
-                if (pdcount == 1) {
+                if (msg.arg1 == 1) {
 
                     AnimatorSet set1 = new AnimatorSet();
                     // Each card starts 1500 px below its place and slides up to 0.
@@ -259,7 +261,7 @@ public class Job_count_activity extends AppCompatActivity {
                     set1.start();
                     count_re1.setVisibility(View.VISIBLE);
                 }
-                else if (pdcount == 2) {
+                else if (msg.arg1 == 2) {
 
                     AnimatorSet set1 = new AnimatorSet();
                     ObjectAnimator re1_1 = ObjectAnimator.ofFloat(re4, "translationY", 1500, 0);
@@ -277,23 +279,25 @@ public class Job_count_activity extends AppCompatActivity {
 
 
                 // Only 273 queues 546, and only 546 queues 819, so 819 ends the chain.
+                chainPage = msg.arg1;
                 sellp2();
             }
             if (msg.what == 546) {
-                if (pdcount == 1) {
+                if (msg.arg1 == 1) {
                     count_re2.setVisibility(View.VISIBLE);
                 }
-                else if (pdcount == 2) {
+                else if (msg.arg1 == 2) {
 
                     re5.setVisibility(View.VISIBLE);
                 }
+                chainPage = msg.arg1;
                 sellp3();
             }
             if (msg.what == 819) {
-                if (pdcount == 1) {
+                if (msg.arg1 == 1) {
                     count_re3.setVisibility(View.VISIBLE);
                 }
-                else if (pdcount == 2) {
+                else if (msg.arg1 == 2) {
                     re6.setVisibility(View.VISIBLE);
                 }
 
@@ -302,13 +306,14 @@ public class Job_count_activity extends AppCompatActivity {
         }
     };
     private void sellp3() {
+        final int page = chainPage;
         new Thread() {
             public void run() {
                 try {
                     // Sleeps off the UI thread. If interrupted, no message is sent, so the rest of
                     // the chain never runs.
                     sleep(600);
-                    handler.sendEmptyMessage(819);
+                    handler.obtainMessage(819, page, 0).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -317,11 +322,12 @@ public class Job_count_activity extends AppCompatActivity {
     }
 
     private void sellp() {
+        final int page = pdcount;
         new Thread() {
             public void run() {
                 try {
                     sleep(600);
-                    handler.sendEmptyMessage(273);
+                    handler.obtainMessage(273, page, 0).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -330,11 +336,12 @@ public class Job_count_activity extends AppCompatActivity {
     }
 
     private void sellp2() {
+        final int page = chainPage;
         new Thread() {
             public void run() {
                 try {
                     sleep(600);
-                    handler.sendEmptyMessage(546);
+                    handler.obtainMessage(546, page, 0).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
