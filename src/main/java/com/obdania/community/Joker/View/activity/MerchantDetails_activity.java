@@ -312,11 +312,13 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
             case R.id.img_Head:
                 // These click cases read shopdetails, which is assigned only in the details
                 // onNext.
+                if (shopdetails == null) break;
                 ViewPhotosActivity.toViewPhotosActivity(this, shopdetails.getThumbnail(), true, false);
                 break;
             // 电话
             case R.id.merch_phone:
                 // 拨打电话
+                if (shopdetails == null) break;
                 AppLogEventUtil.postAppLogEvent("SHOP_INFO", shopId + "_MOBILE");
                 AppRentUtils.callPhone(this, shopdetails.getPhone());
                 break;
@@ -341,6 +343,7 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
                 // A non-empty likedTime means the shop is liked. The new state must be written
                 // before like(), because like() reads likedTime to choose the liked flag it sends.
                 // The local like count changes right away, whatever the server replies.
+                if (shopdetails == null) break;
                 if (shopdetails.getLikedTime() != null && !"".equals(shopdetails.getLikedTime())) {
                     shopdetails.setLikedTime("");
                     like();
@@ -792,6 +795,7 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
 
             @Override
             public void onFailure(Throwable throwable) {
+                dismissProgressDialog();
                 isCancel = false;
                 if (favorited == 1) {
                     CommunityApplication.getInstance().toastShow("收藏失败");
@@ -918,17 +922,6 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
                 view = LayoutInflater.from(MerchantDetails_activity.this).inflate(R.layout.merch_list_xml, null);
                 // item_content_layout
                 holer.item_content_layout = (LinearLayout) view.findViewById(R.id.item_content_layout);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // The grid has two columns. Even indices are the left column and get a negative
-                // right margin of 10 dp; odd indices get a negative left margin, so both cells
-                // extend into the gap between columns. The margins are set only when a row view is
-                // first inflated.
-                if (i % 2 == 0) {
-                    layoutParams.rightMargin = -com.code19.library.DensityUtil.dip2px(MerchantDetails_activity.this.getBaseContext(), 10);
-                } else {
-                    layoutParams.leftMargin = -com.code19.library.DensityUtil.dip2px(MerchantDetails_activity.this.getBaseContext(), 10);
-                }
-                holer.item_content_layout.setLayoutParams(layoutParams);
                 // grid_bg
                 holer.grid_bg = (ImageView) view.findViewById(R.id.grid_bg);
                 RelativeLayout.LayoutParams r_params = new RelativeLayout.LayoutParams(com.code19.library.DensityUtil.dip2px(MerchantDetails_activity.this.getBaseContext(), 165), com.code19.library.DensityUtil.dip2px(MerchantDetails_activity.this.getBaseContext(), 165));
@@ -941,6 +934,16 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
             } else {
                 holer = (ViewHoler) view.getTag();
             }
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The grid has two columns. Even indices are the left column and get a negative right
+            // margin of 10 dp; odd indices get a negative left margin, so both cells extend into
+            // the gap between columns. Set on every bind, since a recycled cell can change column.
+            if (i % 2 == 0) {
+                layoutParams.rightMargin = -com.code19.library.DensityUtil.dip2px(MerchantDetails_activity.this.getBaseContext(), 10);
+            } else {
+                layoutParams.leftMargin = -com.code19.library.DensityUtil.dip2px(MerchantDetails_activity.this.getBaseContext(), 10);
+            }
+            holer.item_content_layout.setLayoutParams(layoutParams);
             if (!"".equals(waresWithPicBeans.get(i).getThumbnail()) && waresWithPicBeans.get(i).getThumbnail() != null) {
                 // A thumbnail that starts with "http" is loaded as is. Any other value is resolved
                 // through ApiConfig.getFile. The value must have at least four characters for
