@@ -188,8 +188,9 @@ public class Myorderdetails_activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(Myorderdetails_activity.this, Personal_homepage_acitivity.class);
-                // partdetails_ is set only by the pd "1" load, so this tap relies on an order
-                // having been loaded.
+                // partdetails_ is set only by the pd "1" load, so this tap does nothing until an
+                // order has been loaded.
+                if (partdetails_ == null) return;
                 intent1.putExtra("uid", partdetails_.getUser().getUid());
                 startActivity(intent1);
 
@@ -217,8 +218,8 @@ public class Myorderdetails_activity extends AppCompatActivity {
         mOrderUserphone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the user is null-checked here; partdetails_ itself must already be loaded.
-                if (partdetails_.getUser() != null)
+                // Does nothing until an order and its user have been loaded.
+                if (partdetails_ != null && partdetails_.getUser() != null)
                     AppRentUtils.callPhone(Myorderdetails_activity.this, partdetails_.getUser().getMobile());
             }
         });
@@ -284,8 +285,8 @@ public class Myorderdetails_activity extends AppCompatActivity {
 
 
     /**
-     * Loads a taken order with a JSON body such as {"billId":42}. Errors are ignored, so a failed
-     * load leaves the views as inflated.
+     * Loads a taken order with a JSON body such as {"billId":42}. A failure shows the error message
+     * as a toast and leaves the views as inflated.
      */
     private void simplelist_json() {
         Map<String, Object> map = new HashMap<>();
@@ -303,7 +304,7 @@ public class Myorderdetails_activity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(Myorderdetails_activity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -328,9 +329,9 @@ public class Myorderdetails_activity extends AppCompatActivity {
                 mOrderUsername.setText(partdetails_.getUser().getNickname());
                 if (partdetails_.getReviewMobile() != null && !"".equals(partdetails_.getReviewMobile())) {
                     // Masks the characters at indexes 3 to 6 of the phone, e.g. "abcdefghijk"
-                    // becomes "abc****hijk". It needs at least 7 characters, and String.replace
-                    // changes every occurrence of that four-character run.
-                    Receiver.setText(partdetails_.getReviewMobile().replace(partdetails_.getReviewMobile().substring(3, 7), "****"));
+                    // becomes "abc****hijk". It needs at least 7 characters.
+                    String mobile = partdetails_.getReviewMobile();
+                    Receiver.setText(mobile.substring(0, 3) + "****" + mobile.substring(7));
                 }
                 if (partdetails_.getReviewCode() != null && !"".equals(partdetails_.getReviewCode())) {
                     knock_code.setText(partdetails_.getReviewCode());
@@ -430,7 +431,7 @@ public class Myorderdetails_activity extends AppCompatActivity {
 
     /**
      * Loads a published job under the "parttimeId" key, with the value taken from the billId
-     * extra. Unlike the order load, a failure shows the error message as a toast.
+     * extra. Like the order load, a failure shows the error message as a toast.
      */
     private void simplelist_json2() {
         Map<String, Object> map = new HashMap<>();
