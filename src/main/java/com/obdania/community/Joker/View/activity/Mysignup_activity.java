@@ -86,10 +86,11 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
      */
     RequestBody body;
     /**
-     * Paging offset shared by all four tabs. Load-more adds the page size of 10 and refresh resets
-     * it to 0. After two load-mores the next request asks from offset 20, whichever tab sends it.
+     * Paging offset of the latest request, copied from that tab's entry in tabIndex. Load-more adds
+     * the page size of 10 to the entry and refresh resets it to 0.
      */
     int index = 0;
+    int[] tabIndex = new int[4];
     /**
      * Position of the row whose cancellation was last confirmed. It is set in the dialog callback
      * and read by ergodic_cancel and ergodic_complete when the server replies.
@@ -175,7 +176,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
                 condition = 0;
                 isRefresh = false;
                 // Worked example: index 0 becomes 10, which requests the second page of 10 rows.
-                index = index + 10;
+                index = tabIndex[0] += 10;
                 pagingBean.setIndex(index);
                 simplelist_json2();
 
@@ -187,7 +188,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
                 // Refresh restarts the tab from offset 0 and replaces its list.
                 condition = 0;
                 isRefresh = true;
-                index = 0;
+                index = tabIndex[0] = 0;
                 pagingBean.setIndex(index);
                 simplelist_json2();
 
@@ -215,7 +216,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             public void onLoadmore(RefreshLayout refreshlayout) {
                 condition = 1;
                 isRefresh = false;
-                index = index + 10;
+                index = tabIndex[1] += 10;
                 pagingBean.setIndex(index);
                 simplelist_json2();
             }
@@ -224,7 +225,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             public void onRefresh(RefreshLayout refreshlayout) {
                 condition = 1;
                 isRefresh = true;
-                index = 0;
+                index = tabIndex[1] = 0;
                 pagingBean.setIndex(index);
                 simplelist_json2();
             }
@@ -246,7 +247,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             public void onLoadmore(RefreshLayout refreshlayout) {
                 condition = 2;
                 isRefresh = false;
-                index = index + 10;
+                index = tabIndex[2] += 10;
                 pagingBean.setIndex(index);
                 simplelist_json2();
             }
@@ -255,7 +256,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             public void onRefresh(RefreshLayout refreshlayout) {
                 condition = 2;
                 isRefresh = true;
-                index = 0;
+                index = tabIndex[2] = 0;
                 pagingBean.setIndex(index);
                 simplelist_json2();
             }
@@ -277,7 +278,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             public void onLoadmore(RefreshLayout refreshlayout) {
                 condition = 3;
                 isRefresh = false;
-                index = index + 10;
+                index = tabIndex[3] += 10;
                 pagingBean.setIndex(index);
                 simplelist_json2();
             }
@@ -286,7 +287,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             public void onRefresh(RefreshLayout refreshlayout) {
                 condition = 3;
                 isRefresh = true;
-                index = 0;
+                index = tabIndex[3] = 0;
                 pagingBean.setIndex(index);
                 simplelist_json2();
             }
@@ -477,6 +478,8 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
         // Loads a refresh or load-more page for the tab named by condition. The body looks like
         // {"mode":"ENROLL","condition":2,"paging":{...}}, with paging serialized from pagingBean.
         // For the all tab the condition key is left out.
+        final int condition = this.condition;
+        final boolean isRefresh = this.isRefresh;
         Map<String, Object> map = new HashMap<>();
         map.put("mode", "ENROLL");
         if (condition != 0) {
@@ -495,10 +498,15 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(Mysignup_activity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                SmartRefreshLayout smart = condition == 0 ? viepager_smart1 : condition == 1 ? viepager_smart2 : condition == 2 ? viepager_smart3 : viepager_smart4;
+                if (isRefresh) {
+                    smart.finishRefresh();
+                } else {
+                    smart.finishLoadmore();
+                }
             }
 
-            // The reply goes to whichever tab condition names when it arrives. A request from
-            // another tab started in between therefore receives it.
+            // The reply goes to the tab that condition named when the request was sent.
             @Override
             public void onNext(List<mysimple_list> simpleBean) {
 
@@ -608,6 +616,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(Mysignup_activity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                onNext(new ArrayList<mysimple_list>());
             }
 
             @Override
@@ -770,6 +779,24 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
                     });
                 }
             });
+            holder.icon_2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AlertDialogAppShow.show(Mysignup_activity.this, getString(R.string.hint), "确定取消报名吗？", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            i1 = position;
+                            withdraw1(list1.get(position).getBillId());
+                            dialog.dismiss();
+                        }
+                    }, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                        }
+                    });
+                }
+            });
             // Request code 110; a result code of 110 from the completion screen updates the row's
             // state.
             holder.wrap_up.setOnClickListener(new View.OnClickListener() {
@@ -802,6 +829,8 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
                 if (list1.get(position).getParttime().getExpireTime() < System.currentTimeMillis() / 1000) {
                     holder.state_text.setVisibility(View.GONE);
                     holder.expire_lin.setVisibility(View.VISIBLE);
+                    holder.icon_1.setVisibility(View.GONE);
+                    holder.lin_icon.setVisibility(View.GONE);
                     holder.expire_text.setText("已过期");
                     holder.icon_2.setText("取消报名");
                 } else {
@@ -834,6 +863,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
                 // State 3 is finished work. A non-null enrollRate means it was rated and shows
                 // "已完成"; otherwise the "待评价" button leads to the evaluation screen.
                 holder.mSignupRmb.setTextColor(0XFFFC6923);
+                holder.expire_lin.setVisibility(View.GONE);
                 if (list1.get(position).getEnrollRate() != null) {
                     holder.state_text.setVisibility(View.VISIBLE);
                     holder.state_text.setText("已完成");
@@ -974,6 +1004,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
 
 
             if (list2.get(position) != null) {
+                holder.mSignupRmb.setTextColor(0XFFFC6923);
                 if (list2.get(position).getState() == 0) {
                     holder.mSignupRmb.setTextColor(0XFFB2B2B2);
                     holder.state_text.setVisibility(View.VISIBLE);
@@ -1410,6 +1441,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(Mysignup_activity.this, "取消失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
