@@ -103,8 +103,8 @@ public class Orderdetails_activity extends AppCompatActivity {
     @BindView(R.id.cancel_order)
     TextView cancel_order;
     /**
-     * Set only by the details response. The click handlers below read it, so they assume a
-     * response has already arrived.
+     * Set only by the details response. The click handlers below read it, so they do nothing
+     * until a response has arrived.
      */
     Orderdetails partdetails_;
     int billId=0;
@@ -155,12 +155,14 @@ public class Orderdetails_activity extends AppCompatActivity {
         order_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                    if (partdetails_ == null) return;
                     PartTimeDetailsActivity.toPartTimeDetailsActivity(Orderdetails_activity.this, partdetails_.getParttime().getParttimeId());
             }
         });
         order_user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (partdetails_ == null) return;
                 Intent intent = new Intent(Orderdetails_activity.this, Personal_homepage_acitivity.class);
                 intent.putExtra("uid", partdetails_.getParttime().getPublisher().getUid());
                 startActivity(intent);
@@ -361,6 +363,7 @@ public class Orderdetails_activity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.order_userphone:
+                if (partdetails_ == null) break;
                 AppRentUtils.callPhone(this,partdetails_.getParttime().getPublisher().getMobile());
                 break;
             case R.id.cancel_order:
