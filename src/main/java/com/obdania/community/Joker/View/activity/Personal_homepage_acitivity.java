@@ -330,7 +330,13 @@ public class Personal_homepage_acitivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isRefresh) {
+                    job_smart.finishRefresh();
+                } else {
+                    index=index-10;
+                    pagingBean.setIndex(index);
+                    job_smart.finishLoadmore();
+                }
             }
 
             @Override
