@@ -172,14 +172,21 @@ public class AdvertisementWebViewActivity extends ToolbarBaseActivity {
 
     @Override protected void onPause() {
         if (homeContentWebView != null) {
-            homeContentWebView.reload();
+            homeContentWebView.onPause();
         }
         super.onPause();
     }
 
+    @Override protected void onResume() {
+        super.onResume();
+        if (homeContentWebView != null) {
+            homeContentWebView.onResume();
+        }
+    }
+
     @Override protected void onDestroy() {
         if (homeContentWebView != null) {
-            homeContentWebView.reload();
+            homeContentWebView.destroy();
         }
         super.onDestroy();
     }
