@@ -31,6 +31,7 @@ public class BindMobilePhoneNumberActivity extends ToolbarBaseActivity<RegisterP
     @BindView(R.id.edittext_verification_layout) AutoLinearLayout edittextVerificationLayout;
     @BindView(R.id.register_button) Button registerButton;
     private String mHash;
+    private TimeCount mTimeCount;
     private boolean isThirdParty = false;
     public static final String isThirdPartyKey = "isThirdPartyKey";
 
@@ -128,8 +129,8 @@ public class BindMobilePhoneNumberActivity extends ToolbarBaseActivity<RegisterP
     @Override
     public void sendVerify(String hash) {
         mHash = hash;
-        TimeCount time = new TimeCount(60000, 1000);
-        time.start();
+        mTimeCount = new TimeCount(60000, 1000);
+        mTimeCount.start();
     }
 
     @Override
@@ -164,5 +165,13 @@ public class BindMobilePhoneNumberActivity extends ToolbarBaseActivity<RegisterP
         if (resultCode == 10012) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
