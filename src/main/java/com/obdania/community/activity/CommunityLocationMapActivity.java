@@ -420,6 +420,15 @@ public class CommunityLocationMapActivity extends CheckPermissionsActivity imple
     }
 
     public void getLatlon(final String name) {
+        if (geocoderSearch == null) {
+            try {
+                geocoderSearch = new GeocodeSearch(mContext);
+            } catch (AMapException e) {
+                e.printStackTrace();
+                return;
+            }
+            geocoderSearch.setOnGeocodeSearchListener(this);
+        }
         GeocodeQuery query = new GeocodeQuery(name, "");
         geocoderSearch.getFromLocationNameAsyn(query);
     }
