@@ -72,6 +72,9 @@ public class ContractActivity extends ToolbarBaseActivity {
         // Guarded so the fragment is added only once; loadFragment uses add, so a second call
         // would stack another fragment.
         if(contractFragment ==null){
+            contractFragment = (ContractFragment) getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        }
+        if(contractFragment ==null){
             contractFragment = new ContractFragment();
             loadFragment((AppCompatActivity)mActivity, R.id.content_layout, contractFragment);
         }
@@ -79,7 +82,9 @@ public class ContractActivity extends ToolbarBaseActivity {
         // 判断加载
         if (getIntent() != null) {
             Bundle bundle = getIntent().getBundleExtra(ContractActivity.contractBundleKey);
-            contractFragment.setArguments(bundle);
+            if (!contractFragment.isAdded()) {
+                contractFragment.setArguments(bundle);
+            }
             // The bundle must hold a non-null ContractBean under "ContractBean_key", or these
             // lines throw.
             ContractBean mContractBean = (ContractBean) bundle.getSerializable("ContractBean_key");
