@@ -794,7 +794,7 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
         //入账时间
         if (billManageBean.getSettleTime() > 0) {
             accountingTime.getTvContext().setText(RentDateUtils.formatDataTime(billManageBean.getSettleTime() * 1000));
-            accountingTime.setVisibility(View.GONE);
+            accountingTime.setVisibility(View.VISIBLE);
         } else {
             accountingTime.setVisibility(View.GONE);
         }
@@ -1076,6 +1076,7 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            response.body().close();
                             throw new IOException("Unexpected code " + response);
                         }
                         try {
@@ -1108,6 +1109,8 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
                                 }
                             });
                             e.printStackTrace();
+                        } finally {
+                            response.body().close();
                         }
                     }
                 });
