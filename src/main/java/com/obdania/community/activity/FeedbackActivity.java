@@ -52,8 +52,10 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -243,6 +245,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
     public int imageCount = 3;
     private String assetFile = "file:///android_asset/add_image_big.png";
     private AttachmentsBean assetFileAttachmentsBean;
+    private final Set<AttachmentsBean> uploadingItems = new HashSet<>();
 
     /**
      * 初始化子组件
@@ -291,7 +294,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
                     }
 
                     // Uploads start from the bind itself, so every bind of a state 0 or 2 item
-                    // calls postUpload again.
+                    // calls postUpload, which skips an item whose upload is still running.
                     if (item.getState() == 0) {
                         commonUploadImageView.getAnimationIv().setVisibility(View.VISIBLE);
                         commonUploadImageView.getUploadHintLayout().setVisibility(View.GONE);
@@ -554,6 +557,9 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
                 } else {
                     commonUploadImageView.getAnimationIv().setVisibility(View.VISIBLE);
                     KLog.d("img_onLoading", "   item.getLocaUrl()-->：" + item.getLocaUrl() + "，total：");
+                    if (!uploadingItems.add(item)) {
+                        return;
+                    }
                     commonUploadImageView.upload(item.getLocaUrl(), new org.xutils.common.Callback.ProgressCallback<String>() {
                         @Override
                         public void onWaiting() {
@@ -626,7 +632,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
 
                         @Override
                         public void onFinished() {
-
+                            uploadingItems.remove(item);
                         }
                     });
                 }
@@ -704,7 +710,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
 
     /**
      * Builds the complaint request as JSON; description, files and contact are left out when
-     * empty. Success closes the screen, while errors are ignored and the screen stays open.
+     * empty. Success closes the screen, while errors show a message and the screen stays open.
      */
     private void json() {
         Map<String, Object> map = new HashMap<>();
@@ -731,7 +737,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
 
             @Override
             public void onError(Throwable e) {
-
+                toastShow("投诉提交失败，请重试");
             }
 
             @Override
