@@ -49,6 +49,7 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
     private String country = "+86";
     private Timer timer = new Timer();
     private boolean ready;
+    private TimeCount timeCount;
 
     public static void toForgetPassActivity(Context context) {
         Intent intent = new Intent(context, ForgetPassActivity.class);
@@ -77,7 +78,7 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
     @Override
     public void sendVerify(String hash) {
         hashCode = hash;
-        TimeCount timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(60000, 1000);
         timeCount.start();
 
     }
@@ -185,6 +186,9 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
 
     @Override
     protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         super.onDestroy();
     }
 
