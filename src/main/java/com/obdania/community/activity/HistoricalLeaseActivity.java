@@ -106,6 +106,8 @@ public class HistoricalLeaseActivity extends ToolbarBaseActivity<HistoricalLease
                             if (mContractBean != null && mContractBean.getHouse() != null && !TextUtils.isEmpty(mContractBean.getCaseSerial())) {
                                 presenter.getLoadMore(3, mContractBean.getCaseSerial(), paging);
                             }
+                        } else {
+                            swipeToLoadLayout.finishLoadmore();
                         }
 
                     }
@@ -207,8 +209,9 @@ public class HistoricalLeaseActivity extends ToolbarBaseActivity<HistoricalLease
     private void initStatusList(List<ContractBean> contractBeens) {
         if (statusList == null) {
             statusList = new ArrayList<>();
-            statusList.add(0, mContractBean.getCause());
         }
+        statusList.clear();
+        statusList.add(0, mContractBean.getCause());
         for (int i = 0; i < contractBeens.size(); i++) {
             statusList.add(i + 1, contractBeens.get(i).getCause());
         }
