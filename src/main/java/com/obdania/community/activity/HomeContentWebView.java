@@ -722,10 +722,10 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
 
                         ImageView headImageView = helper.getView(R.id.comment_head_iv);
                         Glide.with(getBaseContext()).load(ApiConfig.getUserPhoto(userBean.getUid())).error(R.drawable.comment_default_head).dontAnimate().centerCrop().override(68, 68).bitmapTransform(new CropCircleTransformation(getBaseContext())).into(headImageView);
-                        String contentText = item.getContent();
+                        String contentText = TextUtils.htmlEncode(item.getContent());
 
                         if (item.getReplyUser() != null) {
-                            contentText = "回复 <font color= '#fc6923'>" + item.getReplyUser().getNickname() + ": </font>" +  item.getContent();
+                            contentText = "回复 <font color= '#fc6923'>" + TextUtils.htmlEncode(item.getReplyUser().getNickname()) + ": </font>" +  TextUtils.htmlEncode(item.getContent());
                         }
 
                         helper.setText(R.id.comment_content_tv, Html.fromHtml(contentText));
@@ -1032,7 +1032,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
 
         if (homeContentWebView != null) {
 
-            homeContentWebView.reload();
+            homeContentWebView.destroy();
         }
 
         super.onDestroy();
