@@ -100,7 +100,7 @@ public class InputMatchingCodeAcitivity extends ToolbarBaseActivity<InputMatchin
   @OnClick(R.id.next_save_layout)
   public void onClick() {
     // Input that is not an int, or is out of int range, fails parseInt. Then no request is sent
-    // and no message is shown.
+    // and the input hint is shown.
     String temp = inputMatchingEdit.getText().toString();
     if (!TextUtils.isEmpty(temp)) {
       try {
@@ -108,6 +108,7 @@ public class InputMatchingCodeAcitivity extends ToolbarBaseActivity<InputMatchin
         presenter.getContractByRedeemCode(mCode);
       } catch (NumberFormatException e) {
         e.printStackTrace();
+        toastShow(R.string.input_matching_code_hint);
       }
 
     } else {
