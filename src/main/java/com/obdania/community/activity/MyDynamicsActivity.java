@@ -43,6 +43,10 @@ public class MyDynamicsActivity extends ToolbarBaseActivity {
         initToolBarAsHome("我的动态", toolbar, toolbarTitle);
         // The null check keeps the fragment from being added twice within this instance, since add
         // stacks fragments instead of replacing them.
+        Fragment restored = ((AppCompatActivity) mActivity).getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        if (contractFragment == null && restored instanceof MyDynamicsFragment) {
+            contractFragment = (MyDynamicsFragment) restored;
+        }
         if (contractFragment == null) {
             contractFragment = new MyDynamicsFragment();
             loadFragment((AppCompatActivity) mActivity, R.id.content_layout, contractFragment);
