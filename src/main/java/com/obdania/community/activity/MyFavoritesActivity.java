@@ -169,8 +169,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
     @Override
     public void setRefreshDates(final List<MyFavoritesBean> myFavoritesBeanList) {
         // Each non-empty refresh builds a new adapter and rebinds the click listeners. A null or
-        // empty result only shows the empty view, and the previous adapter and its rows stay in
-        // place.
+        // empty result shows the empty view and empties the previous adapter, if there is one.
         if (myFavoritesBeanList != null && myFavoritesBeanList.size() > 0) {
             adapter = new Adapter<MyFavoritesBean>(mActivity, myFavoritesBeanList,
                     new int[]{R.layout.my_favorites_item_layout}) {
@@ -183,6 +182,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                     if (item.getTargetType().equals("ARTICLE")) {
                         helper.getView(R.id.shop_layout).setVisibility(View.GONE);
                         helper.getView(R.id.other_layout).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.partTime_layout).setVisibility(View.GONE);
                         helper.getView(R.id.type_tv).setVisibility(View.GONE);
                         helper.getView(R.id.rent_tv).setVisibility(View.GONE);
                         helper.getView(R.id.full_item_likes).setVisibility(View.VISIBLE);
@@ -306,10 +306,12 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                         if (seeRentionBaseHouseBean.getHouse() != null) {
                             SeeRentionHouseBean seeRentionHouseBean = seeRentionBaseHouseBean.getHouse();
                             if (seeRentionHouseBean != null) {
-                                // The layout text is only written when non-empty, so otherwise the
-                                // view keeps its previous text.
+                                // The layout text is cleared when empty, so a recycled view does not
+                                // keep its previous text.
                                 if (!TextUtils.isEmpty(seeRentionHouseBean.getLayout())) {
                                     helper.setText(R.id.type_tv, seeRentionHouseBean.getLayout());
+                                } else {
+                                    helper.setText(R.id.type_tv, "");
                                 }
                                 // A rent of 0 or less is shown as "面议" instead of an amount with
                                 // the per-month suffix.
@@ -809,6 +811,9 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
             });
             lvEmpty.setVisibility(View.GONE);
         } else {
+            if (adapter != null) {
+                adapter.clear();
+            }
             lvEmpty.setVisibility(View.VISIBLE);
         }
         if (swipeToLoadLayout.isRefreshing()) {
