@@ -125,8 +125,8 @@ public class MyRoomActivity extends ToolbarBaseActivity {
                     setIntentDate(myRoomContractBean);
                 } else {
                     // Refetches the contract by case serial so the first load shows its current
-                    // status. Any status other than 100 or 102, or a failure, leaves the fragments
-                    // unloaded.
+                    // status. Any status other than 100 or 102 leaves the fragments unloaded; a
+                    // failure loads them with the bean that was passed in.
                     CommunityApplication.getInstance().getContractMode().getContract(0, myRoomContractBean.getCaseSerial(), -1, -1, new CallBackListener() {
                         @Override
                         public void onSuccess(Object data) {
@@ -147,6 +147,7 @@ public class MyRoomActivity extends ToolbarBaseActivity {
                         @Override
                         public void onFailure(Throwable error) {
                             KLog.d("dlh", "onSuccess--RESULT_FAIL---aaa-->"+ error.getMessage());
+                            setIntentDate(myRoomContractBean);
                         }
                     });
                 }
