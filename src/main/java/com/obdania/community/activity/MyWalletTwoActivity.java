@@ -76,6 +76,7 @@ public class MyWalletTwoActivity extends ToolbarBaseActivity<MyWalletActivityPre
     }
 
     private int index = 0;
+    private boolean pageChangeListenerAdded = false;
     private MyWalletBean mMyWalletBean;
 
     /**
@@ -153,21 +154,24 @@ public class MyWalletTwoActivity extends ToolbarBaseActivity<MyWalletActivityPre
         // index keeps the last selected page, so a reload reopens the tab the user was on.
         myWalletViewPager.setCurrentItem(index);
         tabLayout.setupWithViewPager(myWalletViewPager);
-        myWalletViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
+        if (!pageChangeListenerAdded) {
+            pageChangeListenerAdded = true;
+            myWalletViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                }
 
-            @Override
-            public void onPageSelected(int position) {
-                index = position;
-                KLog.d("onPageSelected", "-------->" + index);
-            }
+                @Override
+                public void onPageSelected(int position) {
+                    index = position;
+                    KLog.d("onPageSelected", "-------->" + index);
+                }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                }
+            });
+        }
     }
 
     // Sets equal-width tabs with the given side margins by reaching into TabLayout's internal tab strip.
