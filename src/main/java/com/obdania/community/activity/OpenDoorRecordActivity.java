@@ -151,13 +151,13 @@ public class OpenDoorRecordActivity extends ToolbarBaseActivity<OpenDoorRecordAc
                     // Position 0 has no previous row, so the short-circuit keeps get(position - 1)
                     // from being called with -1.
                     if (helper.getPosition() == 0 || check(item, adapter.getAll().get(helper.getPosition() - 1))) {
-                        helper.getView(R.id.top_space).setVisibility(View.GONE);
+                        helper.getView(R.id.top_space).setVisibility(View.VISIBLE);
                     } else {
                         helper.getView(R.id.top_space).setVisibility(View.GONE);
                     }
 
                     if (helper.getPosition() == adapter.getAll().size() - 1) {
-                        helper.getView(R.id.bottom_space).setVisibility(View.GONE);
+                        helper.getView(R.id.bottom_space).setVisibility(View.VISIBLE);
                     } else {
                         helper.getView(R.id.bottom_space).setVisibility(View.GONE);
                     }
