@@ -98,6 +98,7 @@ public class PartTimeJobPoiSearchActivity extends ToolbarBaseActivity {
                     swipeTarget.setVisibility(View.VISIBLE);
                     notYetEnteredTv.setVisibility(View.GONE);
                 } else {
+                    poiSearch = null;
                     setTextSpannableString(notYetEnteredTv, gaodeHint, village);
                     notYetEnteredTv.setVisibility(View.VISIBLE);
                     swipeTarget.setVisibility(View.GONE);
@@ -135,13 +136,22 @@ public class PartTimeJobPoiSearchActivity extends ToolbarBaseActivity {
             poiSearch = new PoiSearch(mActivity, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            poiSearch = null;
             return;
         }
 
+        final PoiSearch currentSearch = poiSearch;
         poiSearch.searchPOIAsyn();// 异步搜索
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (currentSearch != poiSearch) {
+                    return;
+                }
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    KLog.d("PoiResult", "----->error " + i);
+                    return;
+                }
                 KLog.d("PoiResult", "----->" + JSON.toJSONString(poiResult.getPois()));
                 List<PoiItem> poiItems = poiResult.getPois();
                 // A null or empty list shows the no-results hint, which has the same link to the
