@@ -163,9 +163,9 @@ public class PartTimeJobVillagePoiSearchActivity extends ToolbarBaseActivity<Sel
 
     @Override
     public void setSearchResult(int code, String message, final List<GeoSearchBean> geoSearchBeanList) {
-        // Only code 100 changes the screen. Any other code leaves the list and hint as they were,
-        // and message is not shown.
-        if (code == 100) {
+        // Only code 100 with text in the search box changes the screen. Anything else leaves the
+        // list and hint as they were, and message is not shown.
+        if (code == 100 && inputRoomNumber.getText().length() > 0) {
             if (geoSearchBeanList != null && geoSearchBeanList.size() > 0) {
                 notYetEnteredTv.setVisibility(View.GONE);
                 swipeTarget.setVisibility(View.VISIBLE);
