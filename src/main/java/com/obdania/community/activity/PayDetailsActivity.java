@@ -188,7 +188,8 @@ public class PayDetailsActivity extends ToolbarBaseActivity {
 
                 @Override
                 public void onDenied(String permission) {
-
+                    toastShow("保存失败");
+                    dismissProgressDialog();
                 }
             });
             builder.build().request();
@@ -230,6 +231,13 @@ public class PayDetailsActivity extends ToolbarBaseActivity {
                 dismissProgressDialog();
                 e.printStackTrace();
                 return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             toastShow("保存成功");
             // 最后通知图库更新
