@@ -136,13 +136,15 @@ public class PublishingDynamicsActivity extends
         });
 
         // A draft stored by an earlier cancel or back press is restored here. The add tile is
-        // always appended as the last entry.
+        // appended as the last entry unless the draft already holds imageCount pictures.
         if (CommunityApplication.getInstance().getDynamicsBean() != null) {
             mDynamicsBean = CommunityApplication.getInstance().getDynamicsBean();
             //如果图片列表中不为空，将图片和默认图分别添加
             if (mDynamicsBean.getAttachmentsBeenLists() != null && mDynamicsBean.getAttachmentsBeenLists().size() > 0) {
                 attachmentsBeanArrayList.addAll(mDynamicsBean.getAttachmentsBeenLists());
-                attachmentsBeanArrayList.add(assetFileAttachmentsBean);
+                if (attachmentsBeanArrayList.size() < imageCount) {
+                    attachmentsBeanArrayList.add(assetFileAttachmentsBean);
+                }
             } else {
                 attachmentsBeanArrayList.add(assetFileAttachmentsBean);
             }
@@ -524,11 +526,10 @@ public class PublishingDynamicsActivity extends
         if (mDynamicsBean == null) mDynamicsBean = new DynamicsBean();
         String content = publishingEditText.getText().toString();
         mDynamicsBean.setContent(content);
-        if (attachmentsBeanAdapter != null && attachmentsBeanAdapter.getSize() > 1) {
+        if (attachmentsBeanAdapter != null) {
             ArrayList<AttachmentsBean> attachmentsBeen = attachmentsBeanAdapter.getAll();
             // The add tile is taken out so a restored draft, which appends the tile again, does
-            // not hold it twice. When only the tile is shown, the stored picture list is left
-            // unchanged.
+            // not hold it twice. When only the tile is shown, an empty picture list is stored.
             attachmentsBeen.remove(assetFileAttachmentsBean);
             mDynamicsBean.setAttachmentsBeenLists(attachmentsBeen);
         }
