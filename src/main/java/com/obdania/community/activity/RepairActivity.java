@@ -454,7 +454,10 @@ public class RepairActivity extends BaseTakePhotoActivity<RepairPresenter> imple
             UnitBean unitBean = houseBean.getUnit();
             CommunityBean communityBean = unitBean.getCommunity();
             roomNumber.setText(communityBean.getName() + unitBean.getName() + houseBean.getName());
-            phoneTv.setText(VerificationUtils.phoneNoHide(userBean.getMobile()));
+            String shownPhone = phoneTv.getText().toString();
+            if (TextUtils.isEmpty(shownPhone) || shownPhone.contains("****")) {
+                phoneTv.setText(VerificationUtils.phoneNoHide(userBean.getMobile()));
+            }
         }
     }
 
@@ -487,6 +490,7 @@ public class RepairActivity extends BaseTakePhotoActivity<RepairPresenter> imple
         // Requests are sent only for a contract in state 2.
         if (contractBean.getState() == 2) {
             description = contextEdit.getText().toString();
+            attachment = null;
             if (attachmentsBeanAdapter != null) {
                 if (attachmentsBeanAdapter.getSize() > 0) {
                     ArrayList<AttachmentsBean> attachmentsBeens = attachmentsBeanAdapter.getAll();
@@ -499,8 +503,7 @@ public class RepairActivity extends BaseTakePhotoActivity<RepairPresenter> imple
                         }
                     }
                     // Several urls are joined with commas and one is sent as is. With none,
-                    // attachment keeps its previous value, which is null until an earlier submit
-                    // has set it.
+                    // attachment stays null.
                     if (attachmentsBeenArrayList.size() > 1) {
                         attachment = ListUtils.join(attachmentsBeenArrayList, ",");
                     } else if (attachmentsBeenArrayList.size() > 0) {
