@@ -270,14 +270,15 @@ public class ResidentActivity extends ToolbarBaseActivity<ResidentActivityPresen
                                                         }
                                                     }
                                                 }
-                                                // The progress dialog is dismissed only in
-                                                // onSuccess.
+                                                // The progress dialog is dismissed in onSuccess
+                                                // and in onFailure.
                                                 dismissProgressDialog();
                                             }
 
                                             @Override
                                             public void onFailure(Throwable t) {
-
+                                                dismissProgressDialog();
+                                                toastShow("提交失败");
                                             }
 
                                         });
@@ -400,9 +401,8 @@ public class ResidentActivity extends ToolbarBaseActivity<ResidentActivityPresen
                 if (house.getUnit() != null) {
                     UnitBean un = house.getUnit();
 
-                    // getModel() is not null-checked here, so a lock with a null model ends up in
-                    // the catch below. The row is then left partly filled.
-                    if (un.getLock() != null && un.getLock().getModel().equals("DH02")) {//DH02
+                    // A lock with a null model is treated like any lock that is not DH02.
+                    if (un.getLock() != null && "DH02".equals(un.getLock().getModel())) {//DH02
                         if (!TextUtils.isEmpty(item.getCardNumber())) {//已开通
                             helper.setText(R.id.door_ble_hint, R.string.door_number_type);
                             helper.setText(R.id.door_ble_tv, "蓝牙");
