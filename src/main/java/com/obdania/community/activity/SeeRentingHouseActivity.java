@@ -749,7 +749,7 @@ public class SeeRentingHouseActivity extends ToolbarBaseActivity<SeeRentingHouse
                 KLog.d("dlhj", "---->" + j);
                 // The "不限" child is inserted into the cached lists themselves. Checking the first
                 // entry's adcode keeps repeated calls from inserting it twice.
-                if (tempList.get(j).getList().get(0).getAdcode() != -1) {
+                if (!tempList.get(j).getList().isEmpty() && tempList.get(j).getList().get(0).getAdcode() != -1) {
                     tempList.get(j).getList().add(0, seeRentingAddressChildBean);
                 }
             }
@@ -1152,6 +1152,8 @@ public class SeeRentingHouseActivity extends ToolbarBaseActivity<SeeRentingHouse
                         String distanceUnit = df.format(distance / 1000) + "km";
                         helper.setText(R.id.tv_distance, distanceUnit);
                         helper.setVisible(R.id.tv_distance, View.VISIBLE);
+                    } else {
+                        helper.setVisible(R.id.tv_distance, View.GONE);
                     }
 
                 }
