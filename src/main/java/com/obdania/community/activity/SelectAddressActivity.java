@@ -125,7 +125,7 @@ public class SelectAddressActivity extends ToolbarBaseActivity {
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(mActivity)));
 
         //自定义词典
-        Pinyin.init(Pinyin.newConfig().with(new PinyinMapDict() {
+        Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(mActivity)).with(new PinyinMapDict() {
             @Override
             public Map<String, String[]> mapping() {
                 HashMap<String, String[]> map = new HashMap<String, String[]>();
