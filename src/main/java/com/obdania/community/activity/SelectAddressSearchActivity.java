@@ -332,6 +332,7 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
   }
 
   private List<GeoSearchBean> geoSearchBeans = new ArrayList<>();
+  private List<Marker> resultMarkers = new ArrayList<>();
 
   @Override
   public void setSearchResult(int code, String msg, List<GeoSearchBean> geoSearchBeanList) {
@@ -421,7 +422,11 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
       listView.setAdapter(geoSearchBeanAdapter);
     }
     //添加marker
-    if (geoSearchBeans != null && geoSearchBeans.size() > 0) {
+    if (code == 100 && geoSearchBeanList != null) {
+      for (Marker marker : resultMarkers) {
+        marker.remove();
+      }
+      resultMarkers.clear();
       for (GeoSearchBean geoSearchBean : geoSearchBeans) {
         addMarker(geoSearchBean);
       }
@@ -452,7 +457,7 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
       markerOption.icon(BitmapDescriptorFactory.fromBitmap(
           BitmapFactory.decodeResource(getResources(), R.drawable.address_uint_icom)));
     }
-    aMap.addMarker(markerOption);
+    resultMarkers.add(aMap.addMarker(markerOption));
   }
 
   @Override public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
