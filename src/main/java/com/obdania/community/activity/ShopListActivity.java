@@ -303,7 +303,7 @@ public class ShopListActivity extends ToolbarBaseActivity<ShopListPresenter> imp
                     } else {
                         shop_list_item_community_tv.setVisibility(View.GONE);
                     }
-                    if(CommunityApplication.getInstance().getGeoLocation() != null){
+                    if(CommunityApplication.getInstance().getGeoLocation() != null && !TextUtils.isEmpty(item.getLatitude()) && !TextUtils.isEmpty(item.getLongitude())){
                         LatLng LatLng1 = new LatLng(CommunityApplication.getInstance().getGeoLocation().getLatitude(), CommunityApplication.getInstance().getGeoLocation().getLongitude());
                         LatLng LatLn2 = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
                         float distance = AMapUtils.calculateLineDistance(LatLng1, LatLn2);
