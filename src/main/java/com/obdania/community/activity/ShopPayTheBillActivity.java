@@ -89,7 +89,12 @@ public class ShopPayTheBillActivity extends ToolbarBaseActivity<ShopPayTheBillPr
             // as cost 12.5f.
             ShopPayTheBillBean mShopPayTheBillBean = new ShopPayTheBillBean();
             mShopPayTheBillBean.setShopId(this.mShopPayTheBillBean.getShopId());
-            mShopPayTheBillBean.setCost(Float.parseFloat(amountOfMoneyEditstring));
+            try {
+                mShopPayTheBillBean.setCost(Float.parseFloat(amountOfMoneyEditstring));
+            } catch (NumberFormatException e) {
+                toastShow("请输入消费金额");
+                return;
+            }
             presenter.createShopTransferBill(mShopPayTheBillBean);
         } else {
             toastShow("请输入消费金额");
