@@ -313,20 +313,24 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                     }
 
                     if (CommunityApplication.getInstance().getGeoLocation() != null) {
-                        // Latitude and longitude are parsed outside the try block. Text that is null
-                        // or not a number throws here and is not caught.
+                        // Shop latitude and longitude text that is null or not a number leaves the
+                        // distance empty.
                         LatLng LatLng1 = new LatLng(CommunityApplication.getInstance().getGeoLocation().getLatitude(), CommunityApplication.getInstance().getGeoLocation().getLongitude());
-                        LatLng LatLn2 = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
-                        float distance = AMapUtils.calculateLineDistance(LatLng1, LatLn2);
-                        // At 1000 m or more, the distance is shown in kilometres through
-                        // decimalFormat: 2350 m becomes 2.35 before formatting. Below that it is
-                        // truncated to whole metres, so 999.7 becomes 999.
-                        if (distance >= 1000) {
-                            float intdistance = (float) distance / 1000;
-                            shopListItemDistance.setText("距离" + decimalFormat.format(intdistance) + "千米");
-                        } else {
-                            int intdistance = (int) distance;
-                            shopListItemDistance.setText("距离" + intdistance + "米");
+                        try {
+                            LatLng LatLn2 = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
+                            float distance = AMapUtils.calculateLineDistance(LatLng1, LatLn2);
+                            // At 1000 m or more, the distance is shown in kilometres through
+                            // decimalFormat: 2350 m becomes 2.35 before formatting. Below that it is
+                            // truncated to whole metres, so 999.7 becomes 999.
+                            if (distance >= 1000) {
+                                float intdistance = (float) distance / 1000;
+                                shopListItemDistance.setText("距离" + decimalFormat.format(intdistance) + "千米");
+                            } else {
+                                int intdistance = (int) distance;
+                                shopListItemDistance.setText("距离" + intdistance + "米");
+                            }
+                        } catch (NullPointerException | NumberFormatException ex) {
+                            shopListItemDistance.setText("");
                         }
                     }
                     String stratTime = "";
@@ -369,6 +373,9 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                         int s = stratHour * 60 + stratMinute;
                         int e = endHour * 60 + endMinute;
                         int t = nowH * 60 + nowM;
+                        if (t < s && t + 24 * 60 <= e) {
+                            t += 24 * 60;
+                        }
                         if (t >= s && t <= e) {
                             //不休眠
                             shopListItemSleeping.setVisibility(View.GONE);
@@ -382,6 +389,7 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                                 });
                             } else {
                                 Glide.with(mActivity).load(item.getThumbnail()).placeholder(R.drawable.default_loding).error(R.drawable.default_loding).centerCrop().override(210, 160).into(shopListItemIv);
+                                shopListItemIv.setOnClickListener(null);
                             }
                         } else {
                             //休眠
@@ -398,6 +406,7 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                                 });
                             } else {
                                 Glide.with(mActivity).load(item.getThumbnail()).placeholder(R.drawable.default_loding).error(R.drawable.default_loding).centerCrop().override(210, 160).into(shopListItemIv);
+                                shopListItemIv.setOnClickListener(null);
                             }
                         }
                     } catch (NumberFormatException e) {
