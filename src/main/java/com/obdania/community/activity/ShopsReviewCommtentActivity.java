@@ -411,11 +411,11 @@ public class ShopsReviewCommtentActivity
                                 .override(68, 68)
                                 .bitmapTransform(new CropCircleTransformation(getBaseContext()))
                                 .into(headImageView);
-                        String contentText = item.getContent();
+                        String contentText = TextUtils.htmlEncode(item.getContent());
                         if (item.getReplyUser() != null) {
                             // The replied-to name is wrapped in a font tag so Html.fromHtml can
                             // colour it.
-                            contentText = "回复 " + "<font color= '#fc6923'>" + item.getReplyUser().getNickname() + ": </font>" + item.getContent();
+                            contentText = "回复 " + "<font color= '#fc6923'>" + TextUtils.htmlEncode(String.valueOf(item.getReplyUser().getNickname())) + ": </font>" + TextUtils.htmlEncode(String.valueOf(item.getContent()));
                         }
                         helper.setText(R.id.comment_content_tv, Html.fromHtml(contentText));
                         helper.setText(R.id.comment_time_tv, RentDateUtils.formatyyyyMMddHHmmTime(item.getCreateTime()));
@@ -457,10 +457,10 @@ public class ShopsReviewCommtentActivity
                                         // result callback of this screen.
                                         if (baseBean != null && baseBean.getStatus() == 100) {
 
-                                            // Reads the row currently at this adapter position,
-                                            // because earlier insertions at index 0 shift
-                                            // positions after binding.
-                                            CommentBean fullBean = commentBeanRecyclerAdapter.get(helper.getAdapterPosition());
+                                            // Updates the comment that was liked, because
+                                            // positions and recycled views may change while the
+                                            // request is pending.
+                                            CommentBean fullBean = item;
                                             int likes;
                                             // A successful unlike lowers the count by 1 and clears
                                             // likedTime; a successful like raises it by 1 and
@@ -476,7 +476,12 @@ public class ShopsReviewCommtentActivity
                                                 fullBean.setLikedTime(System.currentTimeMillis() / 1000 + "");//增加时间
                                             }
                                             fullBean.setLikes(likes);
-                                            commentBeanRecyclerAdapter.notifyItemChanged(helper.getAdapterPosition());
+                                            for (int i = 0; i < commentBeanRecyclerAdapter.getSize(); i++) {
+                                                if (commentBeanRecyclerAdapter.get(i) == fullBean) {
+                                                    commentBeanRecyclerAdapter.notifyItemChanged(i);
+                                                    break;
+                                                }
+                                            }
                                         }
                                     }
 
