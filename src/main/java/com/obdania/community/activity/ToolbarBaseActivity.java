@@ -176,6 +176,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         try {
             if (Util.isOnMainThread() && !isFinishing()) {
