@@ -40,6 +40,7 @@ public class UserChangeAccountAcitivity extends ToolbarBaseActivity<UserChangeAc
     TextView validationCodeBtn;
     private String phone = "";
     private  String hashCode;
+    private TimeCount timeCount;
     public static final int requestCode_ChangeAccount = 1090;
 
     public static void toUserChangeAccountAcitivity(Context context, String mobile, int requestCode) {
@@ -137,7 +138,10 @@ public class UserChangeAccountAcitivity extends ToolbarBaseActivity<UserChangeAc
     @Override
     public void sendVerify(String hash) {
         this.hashCode = hash;
-        TimeCount timeCount = new TimeCount(60000, 1000);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        timeCount = new TimeCount(60000, 1000);
         timeCount.start();
     }
 
@@ -184,6 +188,14 @@ public class UserChangeAccountAcitivity extends ToolbarBaseActivity<UserChangeAc
             validationCodeBtn.setClickable(false);
             validationCodeBtn.setText("重新发送(" + millisUntilFinished / 1000 + "s)");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
