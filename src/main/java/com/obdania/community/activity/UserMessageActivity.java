@@ -523,7 +523,9 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                     // management opens.
                     AppLogEventUtil.postAppLogEvent("HOME", CommunityApplication.getInstance().getmUserBean().getUid() + "_LOCK");
 
-                    DoorManageActivity.toDoorManageActivity(mActivity, contractBean.getContractId(), contractBean.getCaseSerial());
+                    if (contractBean != null) {
+                        DoorManageActivity.toDoorManageActivity(mActivity, contractBean.getContractId(), contractBean.getCaseSerial());
+                    }
 
                 } else if (Integer.parseInt(userMessageBean.getType()) == 219
                         || Integer.parseInt(userMessageBean.getType()) == 221) {
@@ -531,7 +533,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                     // Types 219 and 221 ask the server for the redeem state before choosing a
                     // screen. The click flag stays set until a response with state 1 or 2 arrives.
                     // onFailure does nothing, so a failed request opens nothing and shows nothing.
-                    if (contractBean.getRedeem() != null) {
+                    if (contractBean != null && contractBean.getRedeem() != null) {
                         new RedeemModeImpl().getRedeem(contractBean.getRedeem(), new CallBackListener() {
                             @Override
                             public void onSuccess(Object obj) {
@@ -751,10 +753,10 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
 
                         MyWalletDetailsActivity.toMyWalletDetailsActivity(mActivity, myWalletRecordBean.getRecordId());
                     }
-                } else if (Integer.parseInt(userMessageBean.getType()) == 414
+                } else if (contractBean != null && (Integer.parseInt(userMessageBean.getType()) == 414
                         || Integer.parseInt(userMessageBean.getType()) == 415
                         || Integer.parseInt(userMessageBean.getType()) == 416
-                        || Integer.parseInt(userMessageBean.getType()) == 418) {
+                        || Integer.parseInt(userMessageBean.getType()) == 418)) {
                     // Types 414 to 418 open the contract screen immediately and highlighted. Only
                     // 418 also marks it as a renewal.
                     Bundle bundle = new Bundle();
@@ -764,7 +766,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                     }
                     bundle.putSerializable("ContractBean_key", contractBean);
                     ContractActivity.toContractActivity(mActivity, bundle);
-                } else if (Integer.parseInt(userMessageBean.getType()) == 417) {
+                } else if (contractBean != null && Integer.parseInt(userMessageBean.getType()) == 417) {
                     this.onListItemClick = false;
                     swipeTarget.postDelayed(new Runnable() {
                         @Override
