@@ -90,7 +90,7 @@ public class VillageGoodsBarDetailsActivity extends ToolbarBaseActivity {
                 AutoLinearLayout autoLinearLayout = (AutoLinearLayout) helper.getView(R.id.content_auto_rl);
                 // Each cell gets a quarter of the screen width after the 40-unit inset, one per
                 // grid column.
-                float w = (DensityUtil.getScreenWidth() - DensityUtil.px2dip(40.0F)) / 4;
+                float w = (DensityUtil.getScreenWidth() - DensityUtil.dip2px(40.0F)) / 4;
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for the height.
                 AutoLinearLayout.LayoutParams layoutParams = new AutoLinearLayout.LayoutParams((int) w, -2);
                 autoLinearLayout.setLayoutParams(layoutParams);
