@@ -66,6 +66,7 @@ public class WalletWithDrawActivity extends ToolbarBaseActivity<WalletWithDrawAc
     public static final int BindWxCode2 = 0x02;
     private int isBindWx = 0x01;//1不绑定，2绑定
     private String hashCode;
+    private TimeCount time;
     private ReceivAccountBean mReceivAccountBean;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -174,11 +175,18 @@ public class WalletWithDrawActivity extends ToolbarBaseActivity<WalletWithDrawAc
     public void sendVerify(String msg, int code, String mHash) {
         if (!TextUtils.isEmpty(mHash)) {
             this.hashCode = mHash;
-            TimeCount time = new TimeCount(60000, 1000);
+            if (time != null) time.cancel();
+            time = new TimeCount(60000, 1000);
             time.start();
         } else if (!TextUtils.isEmpty(msg)) {
             toastShow(msg);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) time.cancel();
+        super.onDestroy();
     }
 
     @Override
