@@ -115,6 +115,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissProgressDialog();
         // Unregistering a receiver that is not registered throws, and so does a null activity.
         // Either case is caught here so teardown continues.
         try {
@@ -227,8 +228,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
      * @return
      */
     public ProgressDialog showProgressDialog() {
-        // Each call creates a new dialog and replaces the field, so dismissProgressDialog only
-        // closes the most recent one.
+        // Each call dismisses any dialog still showing, then creates a new one and replaces the
+        // field.
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("加载中");
         progressDialog.show();
@@ -238,6 +240,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
 
     public ProgressDialog showProgressDialog(CharSequence message) {
 
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(message);
         progressDialog.show();
