@@ -456,8 +456,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
     private void setNewDoorLayout(BaseContractTenantManagementView baseContractTenantManagement, ContractUser item) {
         baseContractTenantManagement.getDoorSwitchBtn().setVisibility(View.GONE);
         // Any exception in this block is printed and the rest of the door fields keep whatever
-        // they held before. For example, calling equals on a lock model that is null throws and
-        // lands here.
+        // they held before.
         try {
             // Seconds until expiry. The day count adds one so that any part of the current day
             // counts as a day left. Expiring in 10 hours gives 36000 / 86400 = 0, so days = 1 and
@@ -478,7 +477,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
                     UnitBean un = house.getUnit();
                     // For lock model "DH02" the card number is never shown: a filled card number
                     // shows the door type text, and an empty one shows "未开通".
-                    if (un.getLock() != null && un.getLock().getModel().equals("DH02")) {
+                    if (un.getLock() != null && "DH02".equals(un.getLock().getModel())) {
                         // Whenever access is "未开通", the expired label is set INVISIBLE rather than
                         // GONE, so it keeps its space in the row.
                         if (!TextUtils.isEmpty(item.getCardNumber())) {
@@ -1049,6 +1048,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             }
             // An area whose string form is "0.0" counts as no area, and its row is hidden.
             if (mContractBean.getHouseArea() != null && !mContractBean.getHouseArea().toString().equals("0.0")) {
+                baseRoomInfoView.getAcreageLayout().setVisibility(View.VISIBLE);
                 baseRoomInfoView.getAcreageTv().setText(mContractBean.getHouseArea() + getString(R.string.m));
             } else {
                 baseRoomInfoView.getAcreageLayout().setVisibility(View.GONE);
@@ -1143,6 +1143,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
 
             // For meter readings only null counts as absent. A reading of zero is still shown.
             if (mContractBean.getRecordWater() != null) {
+                mBaseContractPayServiceView.getBaseWaterReadingLayout().setVisibility(View.VISIBLE);
                 mBaseContractPayServiceView.getBaseWaterReadingTv().setText(decimalFormat.format(mContractBean.getRecordWater()));
                 mBaseContractPayServiceView.getBaseWaterReadingLayout().setTag(true);
             } else {
@@ -1177,6 +1178,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             }
 
             if (mContractBean.getRecordElectric() != null) {
+                mBaseContractPayServiceView.getBaseElectricReadingLayout().setVisibility(View.VISIBLE);
                 mBaseContractPayServiceView.getBaseElectricReadingTv().setText(decimalFormat.format(mContractBean.getRecordElectric()));
                 mBaseContractPayServiceView.getBaseElectricReadingLayout().setTag(true);
             } else {
@@ -1610,7 +1612,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             mBaseContractPayServiceView.getBaseWaterReadingLayout().setOnClickListener(updateContractBean.isRecordWater() ? new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String msg = mBaseContractPayServiceView.getBaseWaterReadingHint().getText().toString() + decimalFormat.format(updateContractBean.getOldContractBean().getRecordWater());
+                    String msg = mBaseContractPayServiceView.getBaseWaterReadingHint().getText().toString() + (updateContractBean.getOldContractBean().getRecordWater() != null ? decimalFormat.format(updateContractBean.getOldContractBean().getRecordWater()) : "未填写");
                     AlertDialogAppShow.show(getContext(), "上次内容", msg, "我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1667,7 +1669,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             mBaseContractPayServiceView.getBaseElectricReadingLayout().setOnClickListener(updateContractBean.isRecordElectric() ? new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String msg = mBaseContractPayServiceView.getBaseElectricReadingHint().getText().toString() + decimalFormat.format(updateContractBean.getOldContractBean().getRecordElectric());
+                    String msg = mBaseContractPayServiceView.getBaseElectricReadingHint().getText().toString() + (updateContractBean.getOldContractBean().getRecordElectric() != null ? decimalFormat.format(updateContractBean.getOldContractBean().getRecordElectric()) : "未填写");
                     AlertDialogAppShow.show(getContext(), "上次内容", msg, "我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1725,7 +1727,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             mBaseContractPayServiceView.getBaseHotWaterReadingLayout().setOnClickListener(updateContractBean.isRecordHotWater() ? new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String msg = mBaseContractPayServiceView.getBaseHotWaterReadingHint().getText().toString() + decimalFormat.format(updateContractBean.getOldContractBean().getRecordHotWater());
+                    String msg = mBaseContractPayServiceView.getBaseHotWaterReadingHint().getText().toString() + (updateContractBean.getOldContractBean().getRecordHotWater() != null ? decimalFormat.format(updateContractBean.getOldContractBean().getRecordHotWater()) : "未填写");
                     AlertDialogAppShow.show(getContext(), "上次内容", msg, "我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1784,7 +1786,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             mBaseContractPayServiceView.getBaseGasReadingLayout().setOnClickListener(updateContractBean.isRecordGas() ? new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String msg = mBaseContractPayServiceView.getBaseGasReadingHint().getText().toString() + decimalFormat.format(updateContractBean.getOldContractBean().getRecordGas());
+                    String msg = mBaseContractPayServiceView.getBaseGasReadingHint().getText().toString() + (updateContractBean.getOldContractBean().getRecordGas() != null ? decimalFormat.format(updateContractBean.getOldContractBean().getRecordGas()) : "未填写");
                     AlertDialogAppShow.show(getContext(), "上次内容", msg, "我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
