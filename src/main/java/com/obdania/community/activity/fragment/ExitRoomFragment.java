@@ -258,6 +258,7 @@ public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements
         if (!TextUtils.isEmpty(name)){
             depositFile = name;
         }else {
+            depositFile = null;
             Glide.with(getActivity())
                     .load(R.drawable.upload_add)
                     .placeholder(R.drawable.upload_add)
