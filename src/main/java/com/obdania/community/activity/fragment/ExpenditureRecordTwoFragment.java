@@ -151,7 +151,10 @@ public class ExpenditureRecordTwoFragment extends BaseFragment<IncomeRecordFragm
 
                     @Override
                     public void getDate() {
-                        smartRefreshLayout.autoRefresh();
+                        PagingBean pagingBean = new PagingBean();
+                        pagingBean.setIndex(0);
+                        pagingBean.setCount(10);
+                        presenter.getWalletRecordOnRefresh("OUT", pagingBean);
                     }
                 });
             }
