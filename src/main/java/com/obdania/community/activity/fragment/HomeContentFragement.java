@@ -146,12 +146,12 @@ public class HomeContentFragement extends BaseFragment<HomeContentFragementPrese
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 if (baseBean != null) {
                                     if (baseBean.getStatus() == 100) {
-                                        // The direction comes from the captured item, but the
-                                        // update goes to the bean at the holder's current adapter
-                                        // position. The count moves by one, likedTime is set to
+                                        // The direction comes from the captured item, and the
+                                        // update goes to that same item. The count moves by one,
+                                        // likedTime is set to
                                         // the current millis or cleared, and the whole list
                                         // rebinds.
-                                        FullBean fullBean = fullBeanRecyclerAdapter.get(helper.getAdapterPosition());
+                                        FullBean fullBean = item;
                                         int likes = 0;
                                         if (!TextUtils.isEmpty(item.getLikedTime())) {
                                             likes = fullBean.getLikes() - 1;
