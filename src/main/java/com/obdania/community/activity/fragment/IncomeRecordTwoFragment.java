@@ -132,7 +132,7 @@ public class IncomeRecordTwoFragment extends BaseFragment<IncomeRecordFragmentPr
 
     @Override
     public void setRefresh(int code, String msg, List<MyWalletRecordBean> recordBeanList) {
-        // Ends any refresh started by the retry's autoRefresh; pull-to-refresh itself is disabled.
+        // Ends any refresh in progress; pull-to-refresh itself is disabled.
         smartRefreshLayout.finishRefresh();
         if (code == 100) {
             if (recordBeanList != null && recordBeanList.size() > 0){
@@ -186,8 +186,11 @@ public class IncomeRecordTwoFragment extends BaseFragment<IncomeRecordFragmentPr
                         new EmptyOrErrorViewListener() {
                             @Override
                             public void getDate() {
-                                // Retry reloads through autoRefresh.
-                                smartRefreshLayout.autoRefresh();
+                                // Retry requests the first page again.
+                                PagingBean pagingBean = new PagingBean();
+                                pagingBean.setIndex(0);
+                                pagingBean.setCount(-1);
+                                presenter.getWalletRecordOnRefresh("IN",pagingBean);
                             }
 
                             @Override
