@@ -58,7 +58,8 @@ public class LifeiCrcleFragment extends BaseFragment {
     ViewPager lefeiCrcleViewpager;
 
     /**
-     * Set on first visibility so init runs only once.
+     * Set once init has run for the current view; cleared in onDestroyView so a re-created view
+     * is set up again.
      */
     private boolean isFristContent = false;
     Unbinder unbinder;
@@ -94,9 +95,19 @@ public class LifeiCrcleFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Setup is deferred until the fragment is first shown to the user, not done at view
-        // creation.
-        if (isVisibleToUser &&!isFristContent) {
+        // Setup is deferred until the fragment is first shown to the user, and needs its view:
+        // a page the pager re-attaches is made visible before its view is created.
+        if (isVisibleToUser && !isFristContent && getView() != null) {
+            isFristContent = true;
+            init();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A visible page whose view is (re)created after setUserVisibleHint is set up here.
+        if (getUserVisibleHint() && !isFristContent) {
             isFristContent = true;
             init();
         }
@@ -221,6 +232,7 @@ public class LifeiCrcleFragment extends BaseFragment {
         // Unbinding a second time throws IllegalStateException, so this must run once per created
         // view.
         unbinder.unbind();
+        isFristContent = false;
 
     }
 
