@@ -510,7 +510,7 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
         KLog.d("updateItem","updateItem--->"+position);
         int firstVisiblePosition = mListView.getFirstVisiblePosition();
         int lastVisiblePosition = mListView.getLastVisiblePosition();
-        if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
+        if (position + mListView.getHeaderViewsCount() >= firstVisiblePosition && position + mListView.getHeaderViewsCount() <= lastVisiblePosition) {
             // Child indexes count from the first visible row, stepping over the banner header
             // while setHeaderData keeps it, so the adapter position lands on its on-screen row.
             // Rebinding through getView redraws just that one row in place.
@@ -534,6 +534,9 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
     private void setHeaderData(final List<AdvertisementBean> advertisementBeanList) {
         // A null or empty list hides the banner header and takes it out of the list.
         if (advertisementBeanList != null && advertisementBeanList.size() > 0) {
+            if (mListView.getHeaderViewsCount() == 0) {
+                mListView.addHeaderView(mHeaderView);
+            }
             mHeaderView.setVisibility(View.VISIBLE);
             mConvenientBanner.setPages(
                     new CBViewHolderCreator<NetworkImageHolderView>() {
