@@ -425,10 +425,9 @@ public class LifeiCrcleNearbyFragment extends BaseFragment<LifeiCrcleBasePresent
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 if (baseBean != null) {
                                     if (baseBean.getStatus() == 100) {//成功
-                                        // The row is looked up again by its current position, and
-                                        // the count is changed locally by one rather than
-                                        // reloaded.
-                                        DynamicsBean fullBean = dynamicsBeanAdapter.get(helper.getPosition());
+                                        // The liked post itself is updated, and the count is
+                                        // changed locally by one rather than reloaded.
+                                        DynamicsBean fullBean = item;
                                         int likes = 0;
                                         if (item.getLikedTime() > 0) {//已经点赞过了  取消
                                             likes = fullBean.getLikedCount() - 1;
@@ -442,7 +441,7 @@ public class LifeiCrcleNearbyFragment extends BaseFragment<LifeiCrcleBasePresent
                                         fullBean.setLikedCount(likes);
                                         // Rebinds only this row so the list keeps its scroll
                                         // position.
-                                        updateItem(helper.getPosition());
+                                        updateItem(dynamicsBeanAdapter.getAll().indexOf(item));
                                     }
                                 }
                             }
