@@ -344,9 +344,9 @@ public class MyDynamicsFragment extends BaseFragment<LifeiCrcleBasePresenter> im
                                 // Only status 100 changes the row. Any other reply, or a failure,
                                 // only re-enables the button.
                                 if(baseBean!=null && baseBean.getStatus() == 100){
-                                    // The count is changed on the bean currently at this row's
-                                    // position, then only that row is redrawn.
-                                    DynamicsBean fullBean = dynamicsBeanAdapter.get(helper.getPosition());
+                                    // The count is changed on the tapped item, then only its row
+                                    // is redrawn, wherever it now sits in the list.
+                                    DynamicsBean fullBean = item;
                                     int likes;
                                     if (item.getLikedTime() > 0) {
                                         likes = fullBean.getLikedCount() - 1;
@@ -358,7 +358,7 @@ public class MyDynamicsFragment extends BaseFragment<LifeiCrcleBasePresenter> im
                                         fullBean.setLikedTime(System.currentTimeMillis() / 1000L);
                                     }
                                     fullBean.setLikedCount(likes);
-                                    updateItem(helper.getPosition());
+                                    updateItem(dynamicsBeanAdapter.getAll().indexOf(fullBean));
                                 }
                             }
                             @Override
