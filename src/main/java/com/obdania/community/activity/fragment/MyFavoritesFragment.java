@@ -444,7 +444,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                 int intdistance = (int) distance;
                                 shopListItemDistance.setText(intdistance + "m");
                             }
-                            shop_list_item_community_tv.setVisibility(View.VISIBLE);
+                            shop_list_item_community_tv.setVisibility(communityBean != null && !TextUtils.isEmpty(communityBean.getName()) ? View.VISIBLE : View.GONE);
                         } else if (!TextUtils.isEmpty(shopBean.getAddress())) {
                             shopListItemDistance.setText(shopBean.getAddress());//地址
                             shop_list_item_community_tv.setVisibility(View.GONE);
@@ -741,6 +741,9 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
             });
             lvEmpty.setVisibility(View.GONE);
         } else {
+            if (adapter != null) {
+                adapter.clear();
+            }
             lvEmpty.setVisibility(View.VISIBLE);
         }
         // The refresh indicator is closed here on the data path as well as in setRefreshResult, so
