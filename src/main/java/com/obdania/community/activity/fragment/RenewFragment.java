@@ -185,6 +185,7 @@ public class RenewFragment extends BaseFragment<RenewPresenter> implements IRene
      * and only shown again by that branch or by a later result.
      */
     private void setContractBean(ContractBean contractBean){
+        mContractBean = contractBean;
         if (contractBean != null) {
             if (contractBean.getState() == 4) {
                 showListViewProgress(113, "");
