@@ -75,6 +75,10 @@ public class RenewListFragment extends BaseFragment<RenewListFragmentPresenter> 
                         if (emptyOrErrorView.getVisibility() == View.VISIBLE) {
                             emptyOrErrorView.setVisibility(View.GONE);
                         }
+                        if (mContractBean == null) {
+                            refreshlayout.finishRefresh();
+                            return;
+                        }
                         presenter.getContractList(1, mContractBean.getCaseSerial(), null);
                     }
                 }, 0);
