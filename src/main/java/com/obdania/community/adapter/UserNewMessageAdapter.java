@@ -188,14 +188,18 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
                 holder.userMessageTypeTitle.setText("搬离日");
                 setAddressTenantName(contractBean, holder,false);
                 // The vacate date is written only when it is non-empty. Otherwise the amount field
-                // keeps its earlier text.
+                // is cleared.
                 if (checkoutBean != null && !TextUtils.isEmpty(checkoutBean.getVacateDate())) {
                     holder.messageDateMoneyTv.setText(checkoutBean.getVacateDate());
+                } else {
+                    holder.messageDateMoneyTv.setText("");
                 }
             } else if (Integer.parseInt(userMessageBean.getType()) == 217) {
                 holder.seeDetailsLayout.setVisibility(View.VISIBLE);
                 holder.userMesTenantnameLayout.setVisibility(View.VISIBLE);
                 holder.userMesBeginEndTimeLayout.setVisibility(View.VISIBLE);
+                holder.userMesBeginEndTimeHint.setVisibility(View.VISIBLE);
+                holder.userMesBeginEndTime.setVisibility(View.VISIBLE);
                 holder.userMesTenantnameHint.setText(context.getString(R.string.base_lessee));
                 holder.userMesAddressHint.setText("房屋地址：");
                 holder.userMesBeginEndTimeHint.setText("租约起止：");
@@ -401,6 +405,8 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
         //标题
         if (!TextUtils.isEmpty(userMessageBean.getTitle())) {
             holder.messageTitle.setText(userMessageBean.getTitle());
+        } else {
+            holder.messageTitle.setText("");
         }
 
         //头像
