@@ -225,7 +225,7 @@ public class HttpData extends RetrofitUtils {
 
         @Override
         public T call(HttpResult<T> httpResult) {
-            // Here the status is a string, and "100" means success. Any other value except "102"
+            // Here the status is a string, and "100" means success. Any other value, "102" included,
             // becomes an ApiException, which map routes to the observer's onError.
             if (!httpResult.getStatus().equals("100") ) {//状态码，返回100成功
                 if(!httpResult.getStatus().equals("102")){
@@ -233,11 +233,11 @@ public class HttpData extends RetrofitUtils {
                 }else{
                     //102：需要重新登录
                     MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
+                    throw new ApiException(httpResult);
                 }
             }
-            // Reached for "100" and also for "102". After the re-login flag is set, the result is
-            // still emitted to onNext, so observers must handle whatever result a 102 reply
-            // carries.
+            // Reached only for "100". For "102" the re-login flag is set and the observer's onError
+            // is called instead.
             return httpResult.getResult();
         }
 
