@@ -57,9 +57,11 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
 
             @Override
             public void onFailure(Throwable e) {
-                // Only a timeout reaches the view; any other failure leaves it unchanged.
+                // A timeout and any other failure both reach the view.
                 if (e instanceof SocketTimeoutException) {
                     iView.setResultCode("网络请求超时，请稍后重试", 0);
+                } else {
+                    iView.setResultCode("网络请求失败，请稍后重试", 0);
                 }
             }
         });
@@ -98,6 +100,8 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
                 iView.dimessP();
                 if (e instanceof SocketTimeoutException) {
                     iView.setResultCode("网络请求超时，请稍后重试", 0);
+                } else {
+                    iView.setResultCode("绑定失败", 0);
                 }
             }
         });
@@ -134,10 +138,12 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
             @Override
             public void onFailure(Throwable e) {
                 iView.dimessP();
-                // As in getTpAccounts, only a timeout is reported; the dialog is still closed
+                // As in getTpAccounts, every failure is reported; the dialog is still closed
                 // above.
                 if (e instanceof SocketTimeoutException) {
                     iView.setUnbResultCode(0, "网络请求超时，请稍后重试",type);
+                } else {
+                    iView.setUnbResultCode(0, "解绑失败",type);
                 }
             }
         });
