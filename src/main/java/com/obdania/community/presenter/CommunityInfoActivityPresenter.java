@@ -252,7 +252,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
                         }
                     } else if (baseBean1.getStatus() == 102) {
                         AppRentUtils.toastRestartLogin(mContext);
-                    } else if (baseBean1.getStatus() == 0) {
+                    } else {
                         iView.setRefreshContractListResult(100, baseBean1.getMessage(), APPContractBean, null, null);
                     }
                 } else {
