@@ -266,6 +266,7 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
 
             @Override
             public void onFailure(Throwable throwable) {
+                iView.dimessP();
                 iView.setResultDeleteComment(0,"删除失败",pos);
             }
         });
