@@ -52,6 +52,7 @@ public class EditNickPresenter extends BasePresenter<IEditNickActivityView> {
             @Override
             public void onFailure(Throwable throwable) {
                 iView.saveEditNick(0, throwable.getMessage());
+                iView.dismissProgress();
             }
         });
     }
