@@ -137,6 +137,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomFragmentView> {
             @Override
             public void onFailure(Throwable throwable) {
                 iView.setReturnCheckoutResult(0,"网络开小差了,点击重试");
+                iView.dismissCheckoutProgressDialog();
             }
         });
     }
