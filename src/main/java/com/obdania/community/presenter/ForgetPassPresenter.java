@@ -50,6 +50,7 @@ public class ForgetPassPresenter extends BasePresenter<IForgetPassView>{
 
             @Override
             public void onFailure(Throwable throwable) {
+                iView.setError("网络异常");
 
             }
         });
