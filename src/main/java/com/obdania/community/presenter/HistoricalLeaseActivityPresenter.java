@@ -46,7 +46,7 @@ public class HistoricalLeaseActivityPresenter extends BasePresenter<IHistoricalL
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setRefreshDates(null);
             }
         });
     }
@@ -74,7 +74,7 @@ public class HistoricalLeaseActivityPresenter extends BasePresenter<IHistoricalL
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setLoadMore(null);
             }
         });
     }
