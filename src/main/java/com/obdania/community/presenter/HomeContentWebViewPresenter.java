@@ -278,6 +278,7 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
 
             @Override
             public void onFailure(Throwable throwable) {
+                iView.dimessP();
                 iView.setResultDeleteComment(0,"删除失败",pos);
             }
         });
