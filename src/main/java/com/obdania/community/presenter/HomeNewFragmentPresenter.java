@@ -217,8 +217,6 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                             // 100, the view ends up with a null list and the response status.
                             if (baseBean.getStatus() == 102) {
                                 AppRentUtils.toastRestartLogin(mContext);
-                            } else {
-                                ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, baseBean.getStatus(), "");
                             }
                             ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, baseBean.getStatus(), "");
                         }
