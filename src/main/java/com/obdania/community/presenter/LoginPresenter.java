@@ -98,9 +98,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             @Override
             public void onFailure(Throwable throwable) {
                 KLog.d("dlh", throwable.getMessage());
-                // Only a timeout shows a message. Other failures just dismiss the progress.
+                // Timeouts get their own message. Every other failure shows the general
+                // request-failed text.
                 if (throwable instanceof SocketTimeoutException) {
                     iView.setErooer("网络请求超时，请稍后重试");
+                } else {
+                    iView.setErooer("网络请求失败，请稍后重试");
                 }
                 iView.dismissProgress();
             }
