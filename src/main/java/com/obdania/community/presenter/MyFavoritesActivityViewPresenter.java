@@ -192,7 +192,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setLoadMoreResult(0, mContext.getString(R.string.network_error_1));
             }
         });
     }
@@ -257,7 +257,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setRefreshResult(0, mContext.getString(R.string.network_error_1));
             }
         });
     }
@@ -308,7 +308,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setLoadMoreResult(0, mContext.getString(R.string.network_error_1));
             }
         });
     }
