@@ -48,6 +48,8 @@ public class OpenDoorRecordActivityPresenter extends BasePresenter<IOpenDoorReco
                     }else if(baseBean.getStatus()!=102){
                         iView.setOpenDoorRefreshDates(null);
                         iView.showListViewProgress(0,baseBean.getMessage());
+                    }else {
+                        AppRentUtils.toastRestartLogin(mContext);
                     }
                 }else {
                     iView.setOpenDoorRefreshDates(null);
