@@ -51,6 +51,8 @@ public class PublishingDynamicsPresenter extends BasePresenter<IPublishingDynami
                             }
 
                         }
+                    }else if(baseBean.getStatus()==102){
+                        AppRentUtils.toastRestartLogin(mContext);
                     }else{
                         if (!TextUtils.isEmpty(baseBean.getMessage())) {
                             toastShow(baseBean.getMessage());
