@@ -98,9 +98,11 @@ public class RedeemMatchLeasePresenter extends BasePresenter<RedeemMatchLeaseAct
                                 }
                             }
                         }
+                    } else if(baseBean.getStatus()==102){
+                        AppRentUtils.toastRestartLogin(mContext);
                     } else{
                         if(!TextUtils.isEmpty(baseBean.getMessage())){
-                            // Every other status, including 102, is reported as 0 with the server
+                            // Every other status is reported as 0 with the server
                             // message or the fixed text.
                             iView.setResult(0,baseBean.getMessage(),null);
                         }else{
