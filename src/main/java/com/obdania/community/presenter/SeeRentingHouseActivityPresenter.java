@@ -80,9 +80,11 @@ public class SeeRentingHouseActivityPresenter extends BasePresenter<SeeRentingHo
 
             @Override
             public void onFailure(Throwable throwable) {
-                // Only timeouts reach the view. Other failures produce no callback.
+                // Timeouts get a timeout message. Other failures get a general failure message.
                 if (throwable instanceof SocketTimeoutException) {
                     iView.setResultCode(0, "网络请求超时，请稍后重试");
+                } else {
+                    iView.setResultCode(0, "网络请求失败，请稍后重试");
                 }
 
             }
@@ -124,7 +126,7 @@ public class SeeRentingHouseActivityPresenter extends BasePresenter<SeeRentingHo
 
             @Override
             public void onFailure(Throwable throwable) {
-                // As in the refresh path, only timeouts are reported.
+                // Only timeouts are reported here; the view closes the load-more indicator itself.
                 if (throwable instanceof SocketTimeoutException) {
                     iView.setMoreResultCode(0, "网络请求超时，请稍后重试");
                 }
