@@ -159,7 +159,7 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setResultCommentLoadMoreList(null, 0, throwable.getMessage());
             }
         });
     }
@@ -200,6 +200,7 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
 
             @Override
             public void onFailure(Throwable throwable) {
+                iView.dimessP();
                 iView.setResultDeleteComment(0, "删除失败", pos);
 
             }
