@@ -59,7 +59,7 @@ public class UserChangeAccountPresenter extends BasePresenter<IUserChangeAccount
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setError("网络异常");
             }
         });
     }
