@@ -31,11 +31,11 @@ public  class HomeFragementDialogHintView extends Dialog {
     }
     protected static HomeFragementDialogHintView dialogHintView;
     /**
-     * Lazily shares one static instance. The first caller's Context is kept, and the Context
-     * passed in later calls is ignored.
+     * Lazily shares one static instance. A new instance is built when a call passes a Context
+     * other than the one the current instance was built with.
      */
     public static HomeFragementDialogHintView getInit(Context z) {
-        if (dialogHintView == null) {
+        if (dialogHintView == null || dialogHintView.mContext != z) {
             dialogHintView = new HomeFragementDialogHintView(z, R.style.theme_fullScreen);
         }
         return dialogHintView;
