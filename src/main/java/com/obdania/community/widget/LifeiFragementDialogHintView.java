@@ -24,7 +24,7 @@ public class LifeiFragementDialogHintView extends Dialog{
 	private ImageView hintLifei4Iv;
 	private Context mContext;
 	/**
-	 * Shared by every getInit caller. It keeps the context from the first call.
+	 * Shared by getInit callers that pass the same context. It keeps the context of the call that created it.
 	 */
 	protected static LifeiFragementDialogHintView dialogHintView;
 	public LifeiFragementDialogHintView(Context context) {
@@ -44,11 +44,11 @@ public class LifeiFragementDialogHintView extends Dialog{
 		initView();
 	}
 	/**
-	 * Only the first call creates the dialog, with the full-screen theme. Later calls ignore their
-	 * context and return the same instance. The public constructors do not apply this theme.
+	 * Creates the dialog with the full-screen theme on the first call and whenever the context differs.
+	 * Calls with the same context return the same instance. The public constructors do not apply this theme.
 	 */
 	public static LifeiFragementDialogHintView getInit(Context context){
-		if(dialogHintView==null){
+		if(dialogHintView==null || dialogHintView.mContext != context){
 			dialogHintView = new LifeiFragementDialogHintView(context, R.style.theme_fullScreen);
 		}
 		return dialogHintView;
