@@ -193,7 +193,8 @@ public class ShopTest {
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         ListView rows = list.findViewById(R.id.swipe_target);
         AppDriver.waitFor(() -> rows.getCount() == 1);
-        assertEquals("老王面馆", AppDriver.texts(rows.getChildAt(0)).get(0));
+        // The row opens with 休息中 outside 老王面馆's opening hours, so only its name is checked.
+        assertTrue(AppDriver.texts(rows.getChildAt(0)).contains("老王面馆"));
     }
 
     @Test
