@@ -249,7 +249,7 @@ public class FeedTest {
         LifeiCrcleFragment tab = feedTab("13800000013");
         tab.getView().findViewById(R.id.right_tv).performClick();
         LifeiCrcleSearchActivity search = AppDriver.next(LifeiCrcleSearchActivity.class);
-        assertTrue(screen(search).contains("搜索"));
+        assertTrue(screen(search).contains("取消"));
         EditText input = search.findViewById(R.id.input_room_number);
         input.setText("塘朗山");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
