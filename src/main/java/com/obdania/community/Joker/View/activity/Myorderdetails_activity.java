@@ -202,7 +202,9 @@ public class Myorderdetails_activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Each mode keeps the job id in a different object: inside the order's parttime in
-                // order mode, and directly on the job otherwise.
+                // order mode, and directly on the job otherwise. Does nothing until that object
+                // has been loaded.
+                if ("1".equals(pd) ? partdetails_ == null : partdetails_2 == null) return;
                 if(pd.equals("1")){
                     PartTimeDetailsActivity.toPartTimeDetailsActivity(Myorderdetails_activity.this, partdetails_.getParttime().getParttimeId());
                 }
