@@ -810,6 +810,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             });
 
 
+            holder.mSignupRmb.setTextColor(0XFFFC6923);
             // State 0 means cancelled or, when broke is 1, taken off the shelf. The price turns
             // grey and all buttons are hidden.
             if (list1.get(position).getState() == 0) {
@@ -1162,6 +1163,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
 
 
             if (list3.get(position) != null) {
+                holder.mSignupRmb.setTextColor(0XFFFC6923);
                 if (list3.get(position).getState() == 0) {
                     holder.mSignupRmb.setTextColor(0XFFB2B2B2);
                     holder.state_text.setVisibility(View.VISIBLE);
@@ -1319,6 +1321,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
             });
 
 
+            holder.mSignupRmb.setTextColor(0XFFFC6923);
             if (list4.get(position).getState() == 0) {
                 holder.mSignupRmb.setTextColor(0XFFB2B2B2);
                 holder.state_text.setVisibility(View.VISIBLE);
