@@ -286,6 +286,7 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
 
   @Override
   protected void onDestroy() {
+    dismissProgressDialog();
     super.onDestroy();
     mapView.onDestroy();
   }

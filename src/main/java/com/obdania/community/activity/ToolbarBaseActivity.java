@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.LayoutRes;
@@ -122,7 +123,11 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(tagAction);
-        registerReceiver(refreshBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(refreshBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(refreshBroadcastReceiver, intentFilter);
+        }
     }
 
     public static void setRefresh(Context mContext, String tagAction) {

@@ -26,6 +26,6 @@ public class Jobhome_Presenter implements OnLoadDataListListener<List<simple_lis
 
     @Override
     public void onFailure(Throwable e) {
-
+        homepageView.JobhomeFail();
     }
 }

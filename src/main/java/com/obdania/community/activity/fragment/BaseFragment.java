@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -73,7 +74,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
         intentFilter.addAction(TAG);
         // getActivity() is null when the fragment is detached, so call this only while it is
         // attached.
-        getActivity().registerReceiver(refreshBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(refreshBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(refreshBroadcastReceiver, intentFilter);
+        }
     }
 
     //发送刷新广播

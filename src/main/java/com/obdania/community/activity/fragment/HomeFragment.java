@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,11 @@ public class HomeFragment extends BaseFragment {
         // This action string must match the check in onReceive, or broadcasts are dropped
         // silently.
         IntentFilter filter = new IntentFilter("communityBean");
-        CommunityApplication.getInstance().registerReceiver(broadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            CommunityApplication.getInstance().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            CommunityApplication.getInstance().registerReceiver(broadcastReceiver, filter);
+        }
     }
 
     /**

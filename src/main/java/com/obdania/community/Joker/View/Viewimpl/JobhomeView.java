@@ -6,4 +6,5 @@ import java.util.List;
 
 public interface JobhomeView {
    void Jobhomeview(List<simple_list> list);
+   void JobhomeFail();
 }

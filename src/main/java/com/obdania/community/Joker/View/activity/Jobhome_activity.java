@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -179,7 +180,11 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
         jobReceiver yBroadCastReceiver = new jobReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.joker.job");
-        registerReceiver(yBroadCastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(yBroadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(yBroadCastReceiver, intentFilter);
+        }
         renzhenjson();
         pagingBean = new PagingBean();
         pagingBean.setCount(10);
@@ -756,6 +761,17 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
             no_data.setVisibility(View.VISIBLE);
         }
        showPointNum=SomeUtils.getShowPointNum(job_list);
+    }
+
+    @Override
+    public void JobhomeFail() {
+        if (isRefresh) {
+            job_smart.finishRefresh();
+        } else {
+            index = index - 10;
+            pagingBean.setIndex(index);
+            job_smart.finishLoadmore();
+        }
     }
 
     private void simplelist_json() {

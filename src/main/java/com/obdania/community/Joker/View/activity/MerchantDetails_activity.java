@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -219,7 +220,11 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(tagAction);
         // This receiver is unregistered in onDestroy.
-        registerReceiver(refreshBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(refreshBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(refreshBroadcastReceiver, intentFilter);
+        }
     }
 
     /**
@@ -856,6 +861,7 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         // Two stored host and path preferences are removed when this screen is destroyed.
         super.onDestroy();
         try {
