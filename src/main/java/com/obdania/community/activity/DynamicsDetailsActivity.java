@@ -1072,9 +1072,9 @@ private void setLiked( DynamicsBean item){
                                     likesTextView.setEnabled(true);
                                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                     if (baseBean != null && baseBean.getStatus() == 100) {
-                                        // Reads the row by its current adapter position, so the
-                                        // count change lands on the row that is bound now.
-                                        CommentBean mCommentBeanFulldata=commentBeanRecyclerAdapter.get(helper.getAdapterPosition());
+                                        // Updates the liked comment itself, because positions and
+                                        // recycled rows may change while the request is pending.
+                                        CommentBean mCommentBeanFulldata = item;
                                         int likes=0;
                                         // item's liked state decides the direction, as it did when
                                         // the request was sent.
@@ -1086,7 +1086,10 @@ private void setLiked( DynamicsBean item){
                                             mCommentBeanFulldata.setLikedTime(String.valueOf(System.currentTimeMillis()/1000));
                                         }
                                         mCommentBeanFulldata.setLikes(likes);
-                                        commentBeanRecyclerAdapter.notifyItemChanged(helper.getAdapterPosition());
+                                        int itemPosition = commentBeanRecyclerAdapter.getAll().indexOf(item);
+                                        if (itemPosition >= 0) {
+                                            commentBeanRecyclerAdapter.notifyItemChanged(itemPosition);
+                                        }
                                     }
                                 }
                                 @Override

@@ -788,10 +788,10 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
                                                     if (baseBean.getStatus() == 100) {
 
                                                         int likes;
-                                                        // The row is re-read at its current adapter position
-                                                        // because rows may have shifted since binding.
+                                                        // The liked comment itself is updated, because rows
+                                                        // may have shifted since binding.
                                                         // Counts change only on status 100.
-                                                        CommentBean fullBean = commentBeanRecyclerAdapter.get(helper.getAdapterPosition());
+                                                        CommentBean fullBean = item;
 
                                                         if (!TextUtils.isEmpty(item.getLikedTime())) {
                                                             likes = fullBean.getLikes() - 1;
@@ -803,7 +803,10 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
                                                             fullBean.setLikedTime(String.valueOf(System.currentTimeMillis()/1000));
                                                         }
                                                         fullBean.setLikes(likes);
-                                                        commentBeanRecyclerAdapter.notifyItemChanged(helper.getAdapterPosition());
+                                                        int itemPosition = commentBeanRecyclerAdapter.getAll().indexOf(item);
+                                                        if (itemPosition >= 0) {
+                                                            commentBeanRecyclerAdapter.notifyItemChanged(itemPosition);
+                                                        }
 
                                                     }
                                                 }
@@ -1018,13 +1021,21 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
 
         if (homeContentWebView != null) {
 
-            homeContentWebView.reload();
+            homeContentWebView.onPause();
         }
 
 
         super.onPause();
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (homeContentWebView != null) {
+            homeContentWebView.onResume();
+        }
     }
 
     @Override

@@ -346,10 +346,10 @@ public class LifeiCrcleSearchActivity extends ToolbarBaseActivity<LifeiCrcleBase
                                     // Only status 100 changes the row. Any other status leaves the
                                     // count and icon as they were.
                                     if (baseBean.getStatus() == 100) {
-                                        // The counts are changed on the bean the adapter holds at
-                                        // this position now. The toggle direction comes from the
-                                        // bean captured when the row was bound.
-                                        DynamicsBean fullBean = dynamicsBeanAdapter.get(helper.getPosition());
+                                        // The counts are changed on the tapped item itself,
+                                        // wherever it now sits in the list. The toggle direction
+                                        // comes from the same item.
+                                        DynamicsBean fullBean = item;
                                         int likes = 0;
                                         if (item.getLikedTime() > 0) {
                                             // Example: a liked item with 5 likes becomes 4 likes
@@ -363,9 +363,9 @@ public class LifeiCrcleSearchActivity extends ToolbarBaseActivity<LifeiCrcleBase
                                             fullBean.setLikedTime(System.currentTimeMillis() / 1000L);
                                         }
                                         fullBean.setLikedCount(likes);
-                                        // Only this row is rebound instead of notifying the whole
-                                        // adapter.
-                                        updateItem(helper.getPosition());
+                                        // Only this item's row is rebound instead of notifying the
+                                        // whole adapter.
+                                        updateItem(dynamicsBeanAdapter.getAll().indexOf(item));
                                     }
                                 }
                             }

@@ -85,9 +85,11 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
 
             @Override
             public void onFailure(Throwable throwable) {
-              // Only timeouts reach the view; other transport failures leave it without a result.
+              // Timeouts get their own message; other failures the general one.
               if (throwable instanceof SocketTimeoutException){
                   iView.setResult(0,"网络请求超时，请稍后重试");
+              }else {
+                  iView.setResult(0,"网络请求失败，请稍后重试");
               }
             }
         });

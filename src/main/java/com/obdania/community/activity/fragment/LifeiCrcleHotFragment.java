@@ -332,10 +332,10 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
                                 // Status 100 is the only reply taken as success; anything else
                                 // leaves the row as it was.
                                 if (baseBean != null && baseBean.getStatus() == 100) {
-                                    // The count is changed on the bean the adapter holds at the
-                                    // row's current position. The liked time is stored in seconds,
+                                    // The count is changed on the tapped item itself, wherever it
+                                    // now sits in the list. The liked time is stored in seconds,
                                     // and only its being above 0 is checked when rows are bound.
-                                    DynamicsBean fullBean = dynamicsBeanAdapter.get(helper.getPosition());
+                                    DynamicsBean fullBean = item;
                                     int likes;
                                     if (item.getLikedTime() > 0) {
                                         likes = fullBean.getLikedCount() - 1;
@@ -345,7 +345,12 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
                                         fullBean.setLikedTime(System.currentTimeMillis() / 1000);
                                     }
                                     fullBean.setLikedCount(likes);
-                                    updateItem(helper.getPosition());
+                                    // A post no longer in the list (refreshed meanwhile) has no
+                                    // row to redraw.
+                                    int position = dynamicsBeanAdapter.getAll().indexOf(item);
+                                    if (position >= 0) {
+                                        updateItem(position);
+                                    }
                                 }
                             }
 
