@@ -510,6 +510,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                                             .centerCrop()
                                             .override(210, 160)
                                             .into(shopListItemIv);
+                                    shopListItemIv.setOnClickListener(null);
                                 }
                             } else {
                                 shopListItemSleeping.setVisibility(View.VISIBLE);
@@ -543,6 +544,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                                             .centerCrop()
                                             .override(210, 160)
                                             .into(shopListItemIv);
+                                    shopListItemIv.setOnClickListener(null);
                                 }
                             }
                             if (!TextUtils.isEmpty(stratTime) && !TextUtils.isEmpty(endTime)) {
@@ -584,6 +586,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                                             .centerCrop()
                                             .override(210, 160)
                                             .into(shopListItemIv);
+                                    shopListItemIv.setOnClickListener(null);
                                 }
                             }
                         } catch (NumberFormatException e) {

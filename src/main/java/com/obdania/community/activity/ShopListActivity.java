@@ -317,9 +317,7 @@ public class ShopListActivity extends ToolbarBaseActivity<ShopListPresenter> imp
                             int intdistance = (int) distance;
                             shopListItemDistance.setText("" + intdistance + "m");
                         }
-                        // When a location exists, the community label is made visible even if the
-                        // check above hid it for a missing community name.
-                        shop_list_item_community_tv.setVisibility(View.VISIBLE);
+                        shop_list_item_community_tv.setVisibility(communityBean != null && !TextUtils.isEmpty(communityBean.getName()) ? View.VISIBLE : View.GONE);
                     } else {
                         // Without a location, the distance field shows the address instead, and
                         // the community label is hidden in that case.
@@ -327,7 +325,7 @@ public class ShopListActivity extends ToolbarBaseActivity<ShopListPresenter> imp
                             shopListItemDistance.setText(item.getAddress());
                             shop_list_item_community_tv.setVisibility(View.GONE);
                         } else {
-                            shop_list_item_community_tv.setVisibility(View.VISIBLE);
+                            shop_list_item_community_tv.setVisibility(communityBean != null && !TextUtils.isEmpty(communityBean.getName()) ? View.VISIBLE : View.GONE);
                         }
                     }
 

@@ -449,7 +449,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                             shopListItemDistance.setText(shopBean.getAddress());//地址
                             shop_list_item_community_tv.setVisibility(View.GONE);
                         } else {
-                            shop_list_item_community_tv.setVisibility(View.VISIBLE);
+                            shop_list_item_community_tv.setVisibility(communityBean != null && !TextUtils.isEmpty(communityBean.getName()) ? View.VISIBLE : View.GONE);
                         }
 
                         String stratTime = "";
@@ -533,6 +533,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                     Glide.with(mActivity).load(shopBean.getThumbnail()).placeholder(R.drawable.default_loding)
                                             .error(R.drawable.default_loding).centerCrop().override(210, 160)
                                             .into(shopListItemIv);
+                                    shopListItemIv.setOnClickListener(null);
                                 }
                             } else {
                                 shopListItemSleeping.setVisibility(View.VISIBLE);
@@ -553,6 +554,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                     Glide.with(mActivity).load(shopBean.getThumbnail()).placeholder(R.drawable.default_loding)
                                             .error(R.drawable.default_loding).centerCrop().override(210, 160)
                                             .into(shopListItemIv);
+                                    shopListItemIv.setOnClickListener(null);
                                 }
                             }
 
@@ -579,6 +581,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                     Glide.with(mActivity).load(shopBean.getThumbnail()).placeholder(R.drawable.default_loding)
                                             .error(R.drawable.default_loding).centerCrop().override(210, 160)
                                             .into(shopListItemIv);
+                                    shopListItemIv.setOnClickListener(null);
                                 }
                             } else {
                                 shopListItemBusinessTime.setVisibility(View.VISIBLE);
@@ -912,13 +915,10 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                         if (baseBean != null) {
                             if (baseBean.getStatus() == 100) {
-                                // The bean is fetched again by the row's current position. Which
-                                // way the count moves still depends on the captured item's
-                                // likedTime, so both must refer to the same target for the count
-                                // to stay consistent.
-                                MyFavoritesBean myFavoritesBean = adapter.get(helper.getPosition());
-                                DynamicsBean fullBean = (DynamicsBean) myFavoritesBean
-                                        .getTarget();
+                                // The count is changed on the tapped item itself, and which way
+                                // it moves depends on that same item's likedTime; its favourite
+                                // row is then redrawn wherever it now sits in the list.
+                                DynamicsBean fullBean = item;
                                 int likes;
                                 if (item.getLikedTime() > 0) {
                                     likes = fullBean.getLikedCount() - 1;
@@ -928,7 +928,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                     fullBean.setLikedTime(System.currentTimeMillis() / 1000);
                                 }
                                 fullBean.setLikedCount(likes);
-                                updateItem(helper.getPosition());
+                                updateItem(adapter.getAll().indexOf(mMyFavoritesBean));
                             }
                         }
                     }
