@@ -43,6 +43,7 @@ public class UserChangeAccountNewAcitivity extends ToolbarBaseActivity<UserChang
     TextView toolbarTitle;
 
     private String hashCode;
+    private TimeCount timeCount;
 
     public static void toUserChangeAccountNewAcitivity(Context context, int requestCode) {
         Intent intent = new Intent(context, UserChangeAccountNewAcitivity.class);
@@ -118,7 +119,10 @@ public class UserChangeAccountNewAcitivity extends ToolbarBaseActivity<UserChang
     public void sendVerify(String  hash) {
         hashCode= hash;
         //防止发送60秒内重复发送
-        TimeCount timeCount = new TimeCount(60000, 1000);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        timeCount = new TimeCount(60000, 1000);
         timeCount.start();//开始计时
     }
 
@@ -176,6 +180,14 @@ public class UserChangeAccountNewAcitivity extends ToolbarBaseActivity<UserChang
             }
         });
         commonDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.validation_code_btn, R.id.forget_pass_next})
