@@ -42,6 +42,9 @@ public class HomeArticleActivity extends ToolbarBaseActivity {
 
     @Override
     protected void initPresenter() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null) {
+            return;
+        }
         if (getIntent() != null) {
             mFullBean = (FullBean) getIntent().getSerializableExtra(FullBeanKey);
             if (mFullBean != null) {

@@ -112,6 +112,10 @@ public class MyRoomActivity extends ToolbarBaseActivity {
     @Override
     protected void initPresenter() {
         initToolBarMyroomAsHome(this.toolbar);
+        // After recreation the restored fragments are reused, so none is added a second time.
+        contractFragment = (ContractFragment) getSupportFragmentManager().findFragmentById(R.id.left_framelayout);
+        renewListFragment = (RenewListFragment) getSupportFragmentManager().findFragmentById(R.id.middle_framelayout);
+        exitRoomFragment = (ExitRoomFragment) getSupportFragmentManager().findFragmentById(R.id.right_framelayout);
 
         if (getIntent() != null) {
             // Without this bundle, no request is made and no fragment is loaded here. The tab bar
@@ -228,8 +232,8 @@ public class MyRoomActivity extends ToolbarBaseActivity {
      * @param contractBean
      */
     private void setIntentDate(ContractBean contractBean) {
-        // Each fragment is created and attached at most once per activity instance. Repeated calls
-        // only change the selected tab and the arguments.
+        // Each fragment is created and attached at most once, a restored one being reused. Repeated
+        // calls only change the selected tab and the arguments.
         if (contractFragment == null) {
             contractFragment = new ContractFragment();
             myRoomTabBar.loadFragment(MyRoomActivity.this, R.id.left_framelayout, contractFragment);
