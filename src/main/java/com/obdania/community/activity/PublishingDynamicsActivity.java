@@ -50,7 +50,9 @@ import com.socks.library.KLog;
 import org.xutils.common.Callback;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * desc   :动态编辑上传的界面 上传动态
@@ -65,6 +67,7 @@ public class PublishingDynamicsActivity extends
     private DynamicsBean mDynamicsBean;
     private String assetFile = "file:///android_asset/add_image_big.png";
     private AttachmentsBean assetFileAttachmentsBean;
+    private final Set<AttachmentsBean> uploadingItems = new HashSet<>();
     private ArrayList<AttachmentsBean> attachmentsBeanArrayList = new ArrayList<>();
     private Adapter<AttachmentsBean> attachmentsBeanAdapter;
     @BindView(R.id.left_lable)
@@ -190,9 +193,9 @@ public class PublishingDynamicsActivity extends
                         Glide.with(mActivity)
                                 .load(url).centerCrop().override(200, 200).into(commonUploadImageView.getUploadIv());
                     }
-                    // State 0 (picked, not yet sent) and state 2 (failed, retry hint shown) start
-                    // an upload each time the item is bound. State 1 is finished and only hides
-                    // the progress views.
+                    // State 0 (picked, not yet sent) and state 2 (failed, retry hint shown) call
+                    // postUpload each time the item is bound, which skips an item whose upload is
+                    // still running. State 1 is finished and only hides the progress views.
                     if (item.getState() == 0) {
                         commonUploadImageView.getAnimationIv().setVisibility(View.VISIBLE);
                         commonUploadImageView.getUploadHintLayout().setVisibility(View.GONE);
@@ -363,6 +366,9 @@ public class PublishingDynamicsActivity extends
             }
 
             KLog.d("dlh_onLoading", "   item.getLocaUrl()-->：" + item.getLocaUrl() + "，total：");
+            if (!uploadingItems.add(item)) {
+                return;
+            }
             commonUploadImageView.upload(item.getLocaUrl(), new Callback.ProgressCallback<String>() {
                 @Override
                 public void onWaiting() {
@@ -445,6 +451,7 @@ public class PublishingDynamicsActivity extends
 
                 @Override
                 public void onFinished() {
+                    uploadingItems.remove(item);
                 }
             });
 
