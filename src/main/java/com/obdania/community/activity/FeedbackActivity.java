@@ -468,7 +468,8 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
                 }
             }
             // Several urls are joined with commas, e.g. "a.jpg,b.jpg"; a single url is used as is.
-            // With no uploaded image, files keeps the value it already had.
+            // With no uploaded image, files is empty.
+            files = "";
             if (stringArrayList.size() > 1) {
                 files = ListUtils.join(stringArrayList, ",");
             } else if (stringArrayList.size() > 0) {
