@@ -392,7 +392,7 @@ public class DoorManageActivity extends ToolbarBaseActivity<DoorManagePresenter>
                     if (!TextUtils.isEmpty(mUserDoorInfoBean.getCardNumber())) {
                         // Locks of model "DH02" show the fixed Bluetooth label instead of the card
                         // number.
-                        if (mUserDoorInfoBean.getLock().getModel().equals("DH02")) {
+                        if ("DH02".equals(mUserDoorInfoBean.getLock().getModel())) {
                             doorManageCardView.getDoorCardNumberTv().setText("蓝牙");
                         } else {
                             doorManageCardView.getDoorCardNumberTv().setText(mUserDoorInfoBean.getCardNumber());
