@@ -319,6 +319,7 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
                 holder.seeDetailsLayout.setVisibility(View.VISIBLE);
                 holder.userMesBeginEndTimeLayout.setVisibility(View.VISIBLE);
                 holder.userMesBeginEndTimeHint.setVisibility(View.VISIBLE);
+                holder.userMesBeginEndTime.setVisibility(View.VISIBLE);
                 holder.userMesAddressLayout.setVisibility(View.GONE);
                 holder.userMesTenantnameLayout.setVisibility(View.GONE);
                 holder.addressNameDateLayout.setVisibility(View.VISIBLE);
