@@ -258,10 +258,11 @@ public class HttpData extends RetrofitUtils {
                 }else{
                     //102：需要重新登录
                     MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
+                    throw new ApiException(simplelist.getMessage());
                 }
             }
-            // Returned for 100 and for 102 alike. The observer gets the entire SimpleList, not
-            // just its data.
+            // Returned only for 100; for 102 the re-login flag is set and the observer's onError is
+            // called instead. The observer gets the entire SimpleList, not just its data.
             return simplelist;
         }
 
