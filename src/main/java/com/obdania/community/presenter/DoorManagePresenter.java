@@ -183,6 +183,8 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                     } else if (baseBean.getStatus() != 102) {//异常
                         iView.setTodayOpenDoors(null);
                         iView.showListViewProgress(0, baseBean.getMessage());
+                    } else {
+                        AppRentUtils.toastRestartLogin(mContext);
                     }
                 } else {//异常
                     iView.setTodayOpenDoors(null);
