@@ -279,7 +279,7 @@ public class AccountApi {
             // The app loads each shop category's icon as a whole URL: a file of this server.
             JSONArray shopParams = new JSONArray();
             for (Object row : config.getJSONArray("shopParams")) {
-                JSONObject param = (JSONObject) ((JSONObject) row).clone();
+                JSONObject param = ((JSONObject) row).clone();
                 param.put("icon", s.fileUrl(param.getString("icon")));
                 shopParams.add(param);
             }
@@ -382,7 +382,7 @@ public class AccountApi {
 
     /** The user without what only the server keeps. */
     static JSONObject view(JSONObject user) {
-        JSONObject view = (JSONObject) user.clone();
+        JSONObject view = user.clone();
         view.remove("password");
         return view;
     }

@@ -272,7 +272,7 @@ public class BillApi {
             if (group == null || !owns(group, call.user())) {
                 return Server.fail(Server.NO_DATA, "没有该账户组");
             }
-            JSONObject result = (JSONObject) group.clone();
+            JSONObject result = group.clone();
             result.put("accounts", accountsOf(s, group.getIntValue("groupId")));
             return Server.ok(result);
         });
@@ -366,7 +366,7 @@ public class BillApi {
         charge.put("extra", new JSONObject());
         charge.put("metadata", new JSONObject());
         charge.put("description", null);
-        JSONObject kept = (JSONObject) charge.clone();
+        JSONObject kept = charge.clone();
         kept.put("uid", uid);
         s.table("charges").add(kept);
         return charge;
@@ -449,7 +449,7 @@ public class BillApi {
     }
 
     private static JSONObject withContract(Server s, JSONObject bill) {
-        JSONObject shown = (JSONObject) bill.clone();
+        JSONObject shown = bill.clone();
         shown.put("contract", contractOf(s, bill.getString("contractId"), null));
         return shown;
     }

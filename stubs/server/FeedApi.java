@@ -225,7 +225,7 @@ public class FeedApi {
 
     /** A post as the app reads it: with its author, likes, the user's like and comment count. */
     static JSONObject view(Server s, JSONObject post, Integer uid) {
-        JSONObject view = (JSONObject) post.clone();
+        JSONObject view = post.clone();
         JSONObject author = userView(s, post.getIntValue("uid"));
         if (author != null) {
             view.put("user", author);
@@ -256,7 +256,7 @@ public class FeedApi {
     }
 
     static JSONObject commentView(Server s, JSONObject comment, Integer uid) {
-        JSONObject view = (JSONObject) comment.clone();
+        JSONObject view = comment.clone();
         JSONObject author = userView(s, comment.getIntValue("uid"));
         if (author != null) {
             view.put("user", author);

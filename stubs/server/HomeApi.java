@@ -138,7 +138,7 @@ public class HomeApi {
             JSONObject community = null;
             for (Object row : s.data.getJSONObject("config").getJSONArray("leaseCommunities")) {
                 if (String.valueOf(((JSONObject) row).get("communityId")).equals(id)) {
-                    community = (JSONObject) ((JSONObject) row).clone();
+                    community = ((JSONObject) row).clone();
                 }
             }
             if (community == null) {
@@ -351,7 +351,7 @@ public class HomeApi {
         if (row == null) {
             return null;
         }
-        JSONObject copy = (JSONObject) row.clone();
+        JSONObject copy = row.clone();
         for (String k : keys) {
             copy.remove(k);
         }

@@ -447,7 +447,7 @@ public class PartTimeApi {
 
     /** A job as the app reads it: the row with its publisher as the server now knows the user. */
     static JSONObject job(Server s, JSONObject job) {
-        JSONObject view = (JSONObject) job.clone();
+        JSONObject view = job.clone();
         JSONObject publisher = job.getJSONObject("publisher");
         view.put("publisher", person(s, publisher.getIntValue("uid"), publisher));
         return view;
@@ -455,7 +455,7 @@ public class PartTimeApi {
 
     /** A bill as the app reads it: with its job and the user who signed up. */
     static JSONObject bill(Server s, JSONObject bill) {
-        JSONObject view = (JSONObject) bill.clone();
+        JSONObject view = bill.clone();
         JSONObject job = s.find("parttimes", "parttimeId", bill.get("parttimeId"));
         view.put("parttime", job == null ? null : job(s, job));
         view.put("user", person(s, bill.getIntValue("uid"), embedded(s, bill.getIntValue("uid"))));

@@ -133,7 +133,7 @@ public class ShopApi {
 
     /** A shop as the app reads it: with its community, ware count, discount flag and the user's favourite. */
     static JSONObject view(Server s, JSONObject shop, Integer uid) {
-        JSONObject view = (JSONObject) shop.clone();
+        JSONObject view = shop.clone();
         view.remove("likedBy");
         view.remove("managerUid");
         JSONObject likedBy = shop.getJSONObject("likedBy");

@@ -345,7 +345,7 @@ public class BaseContractLeaseAgreementView extends AutoLinearLayout {
         termTv = (TextView) findViewById(R.id.term_tv);
         depositFormTvHint = (TextView) findViewById(R.id.deposit_form_tv_hint);
         // Cast only to View, so any widget type can back this id.
-        seeElectronicDepositLayoutTopLine = (View) findViewById(R.id.see_electronic_deposit_layout_top_line);
+        seeElectronicDepositLayoutTopLine = findViewById(R.id.see_electronic_deposit_layout_top_line);
         rentMoneyTvHint = (TextView) findViewById(R.id.rent_money_tv_hint);
         depositTvHint = (TextView) findViewById(R.id.deposit_tv_hint);
         rentTimeTvHint = (TextView) findViewById(R.id.rent_time_tv_hint);

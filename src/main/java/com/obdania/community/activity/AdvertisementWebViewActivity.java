@@ -1,6 +1,5 @@
 package com.obdania.community.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -128,7 +127,7 @@ public class AdvertisementWebViewActivity extends ToolbarBaseActivity {
                     // The thumbnail is fetched on every tap as a 100x100 centre-cropped bitmap.
                     // The share board opens only after the fetch succeeds, so a failed load shows
                     // a toast and no board.
-                    Glide.with((Activity) mActivity).load(ApiConfig.getFile(mAdvertisementBean.getFaceFile(),true))
+                    Glide.with(mActivity).load(ApiConfig.getFile(mAdvertisementBean.getFaceFile(),true))
                             .asBitmap().centerCrop().listener(new RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean

@@ -212,7 +212,7 @@ public class SelectAddressActivity extends ToolbarBaseActivity {
         addressTitleLabelTv = (TextView) mHeaderView.findViewById(R.id.address_title_label_tv);
         tagFlowLayout = (TagFlowLayout) mHeaderView.findViewById(R.id.flowlayout);
         cityLayout = (AutoLinearLayout) mHeaderView.findViewById(R.id.city_layout);
-        cityTopLine = (View) mHeaderView.findViewById(R.id.city_top_line);
+        cityTopLine = mHeaderView.findViewById(R.id.city_top_line);
         cityTv = (TextView) mHeaderView.findViewById(R.id.city_tv);
         mAdapter.setHeaderView(mHeaderView);
     }

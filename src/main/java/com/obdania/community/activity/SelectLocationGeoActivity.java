@@ -132,7 +132,7 @@ public class SelectLocationGeoActivity extends ToolbarBaseActivity {
                 final TagAdapter<SeeRentingAddressChildBean> itemtagAdapter = new TagAdapter<SeeRentingAddressChildBean>(item.getList()) {
                     @Override
                     public View getView(FlowLayout parent, int position, SeeRentingAddressChildBean o) {
-                        SeeRentingAddressChildBean seeRentingAddressChildBean = (SeeRentingAddressChildBean) o;
+                        SeeRentingAddressChildBean seeRentingAddressChildBean = o;
                         LayoutInflater inflater = (LayoutInflater) SelectLocationGeoActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         TextView tv = (TextView) inflater.inflate(R.layout.tv, tagFlowLayout, false);
                         tv.setText(seeRentingAddressChildBean.getName());

@@ -323,7 +323,7 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                             // decimalFormat: 2350 m becomes 2.35 before formatting. Below that it is
                             // truncated to whole metres, so 999.7 becomes 999.
                             if (distance >= 1000) {
-                                float intdistance = (float) distance / 1000;
+                                float intdistance = distance / 1000;
                                 shopListItemDistance.setText("距离" + decimalFormat.format(intdistance) + "千米");
                             } else {
                                 int intdistance = (int) distance;

@@ -287,7 +287,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
         // Every successful refresh or load-more marks the whole category as read on the server,
         // using the type derived from contentType.
         String type = AppRentUtils.toMessageType(contentType);
-        ((UserMessagePresenter) presenter).setReadMessages("category", type, null);
+        presenter.setReadMessages("category", type, null);
 
         // Either the empty view or the list is visible, never both.
         if (list != null && list.size() > 0) {
@@ -306,7 +306,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
             userNewMessageAdapter.notifyDataSetChanged();
         }
         String type = AppRentUtils.toMessageType(contentType);
-        ((UserMessagePresenter) presenter).setReadMessages("category", type, null);
+        presenter.setReadMessages("category", type, null);
         swipeToLoadLayout.finishLoadmore();
     }
 
@@ -374,7 +374,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                     List<UserMessageBean> userMessageBeanList = new ArrayList<>();
                     List<Integer> deleteIntegers = new ArrayList<>();
                     for (Integer integer : SelectedIndices) {
-                        UserMessageBean messageBean = (UserMessageBean) userNewMessageAdapter.getList().get(integer);
+                        UserMessageBean messageBean = userNewMessageAdapter.getList().get(integer);
                         userMessageBeanList.add(messageBean);
                         deleteIntegers.add(messageBean.getMessageId());
                     }
@@ -383,7 +383,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                     // receives message ids, not list positions.
                     notList.removeAll(userMessageBeanList);
                     userNewMessageAdapter.notifyDataSetChanged();
-                    ((UserMessagePresenter) presenter).deleteMessages(deleteIntegers);
+                    presenter.deleteMessages(deleteIntegers);
                     setDisplayMode();
                     if (userNewMessageAdapter.getList().size() <= 0) {
                         rightLable.setVisibility(View.GONE);
@@ -397,12 +397,12 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                 // The selected rows show as read at once; the server is told their ids.
                 List<Integer> readIntegers = new ArrayList<>();
                 for (Integer integer : userNewMessageAdapter.getSelectedIndices()) {
-                    UserMessageBean messageBean = (UserMessageBean) userNewMessageAdapter.getList().get(integer);
+                    UserMessageBean messageBean = userNewMessageAdapter.getList().get(integer);
                     messageBean.setRead(true);
                     readIntegers.add(messageBean.getMessageId());
                 }
                 if (readIntegers.size() > 0) {
-                    ((UserMessagePresenter) presenter).setReadMessages("list", null, readIntegers);
+                    presenter.setReadMessages("list", null, readIntegers);
                     setDisplayMode();
                     selectAllCheckbox.setChecked(false);
                 }
@@ -797,7 +797,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
     public void onDeleteClick(int index, UserMessageBean userMessageBean) {
         List<Integer> deleteIntegers = new ArrayList<>();
         deleteIntegers.add(userMessageBean.getMessageId());
-        ((UserMessagePresenter) presenter).deleteMessages(deleteIntegers);
+        presenter.deleteMessages(deleteIntegers);
 
     }
 }

@@ -1,6 +1,5 @@
 package com.obdania.community.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,7 +99,7 @@ public class VillageGoodsBarDetailsActivity extends ToolbarBaseActivity {
                 helper.setText(R.id.business_text_tv, item.getTitle());
                 ImageView imageView = (ImageView) helper.getView(R.id.business_icon_iv);
                 // The icon is decoded at a fixed 78×60 px and fitted inside that box.
-                Glide.with((Activity) mActivity).load(item.getIcon()).fitCenter().override(78, 60).into(imageView);
+                Glide.with(mActivity).load(item.getIcon()).fitCenter().override(78, 60).into(imageView);
                 helper.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -40,17 +40,17 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
                 if (baseBean != null) {
                     if (baseBean.getStatus() == 100) {
                         List<AccountBingBean> accountBingBeans = JSON.parseArray(baseBean.getResult(), AccountBingBean.class);
-                        ((AccountBindingActivityView) iView).setTpAccounts(accountBingBeans);
+                        iView.setTpAccounts(accountBingBeans);
                         iView.setResultCode(baseBean.getMessage(), baseBean.getStatus());
                     } else if (baseBean.getStatus() == 102) {
                         // On 102 the view gets neither a list nor a result code.
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
-                        ((AccountBindingActivityView) iView).setTpAccounts(null);
+                        iView.setTpAccounts(null);
                         iView.setResultCode(baseBean.getMessage(), baseBean.getStatus());
                     }
                 } else {
-                    ((AccountBindingActivityView) iView).setTpAccounts(null);
+                    iView.setTpAccounts(null);
 
                 }
             }

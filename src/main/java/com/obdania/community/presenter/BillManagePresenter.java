@@ -73,17 +73,17 @@ public class BillManagePresenter extends BasePresenter<IBillManageView> {
                                 alllist.addAll(objects);
                             }
 
-                            ((IBillManageView) iView).setRefreshDates(alllist);
+                            iView.setRefreshDates(alllist);
                             iView.showListViewProgress(100,"");
                         }else{
-                            ((IBillManageView) iView).setRefreshDates(null);
+                            iView.setRefreshDates(null);
                             iView.showListViewProgress(113,"");
                         }
                     } else if (baseBean.getStatus() == 102) {
                         // On 102 and on a null bean, no progress code is sent after the initial 3.
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
-                        ((IBillManageView) iView).setRefreshDates(null);
+                        iView.setRefreshDates(null);
                         iView.showListViewProgress(0,baseBean.getMessage());
                     }
                 }
@@ -92,7 +92,7 @@ public class BillManagePresenter extends BasePresenter<IBillManageView> {
             @Override
             public void onFailure(Throwable throwable) {
 
-                ((IBillManageView) iView).setRefreshDates(null);
+                iView.setRefreshDates(null);
                 iView.showListViewProgress(0,throwable.getMessage());
             }
         });

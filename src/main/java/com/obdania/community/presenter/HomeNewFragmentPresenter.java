@@ -161,7 +161,7 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                                     }
                                 }
                                 if (fullLists != null && fullLists.size() > 0) {
-                                    ((IHomeNewFragmentView) iView).setFullBeanList(fullLists);
+                                    iView.setFullBeanList(fullLists);
                                     iView.setResultFail(100, "");
                                 } else {
                                     // Status 113 means the request succeeded but produced no
@@ -202,7 +202,7 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
      * response status through as received.
      */
     public void getAdvertisementFullList(AdvertisementFullParamBean mAdvertisementFullParamBean) {
-        ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, 3, "");
+        iView.setAdvertisementFullList(null, 3, "");
         homeNewFragmentMode.getAdvertisementFullList(mAdvertisementFullParamBean, new CallBackListener() {
             @Override
             public void onSuccess(Object o) {
@@ -211,27 +211,27 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                     if (null != baseBean) {
                         if (baseBean.getStatus() == 100) {
                             List<AdvertisementBean> advertisementBeanList = JSON.parseArray(baseBean.getResult(), AdvertisementBean.class);
-                            ((IHomeNewFragmentView) iView).setAdvertisementFullList(advertisementBeanList, baseBean.getStatus(), "");
+                            iView.setAdvertisementFullList(advertisementBeanList, baseBean.getStatus(), "");
                         } else {
                             // Status 102 also shows the relogin toast. In every case other than
                             // 100, the view ends up with a null list and the response status.
                             if (baseBean.getStatus() == 102) {
                                 AppRentUtils.toastRestartLogin(mContext);
                             }
-                            ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, baseBean.getStatus(), "");
+                            iView.setAdvertisementFullList(null, baseBean.getStatus(), "");
                         }
                     } else {
-                        ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, 0, "");
+                        iView.setAdvertisementFullList(null, 0, "");
                     }
                 } catch (Exception e) {
-                    ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, 0, "");
+                    iView.setAdvertisementFullList(null, 0, "");
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                ((IHomeNewFragmentView) iView).setAdvertisementFullList(null, 0, "");
+                iView.setAdvertisementFullList(null, 0, "");
             }
         });
 

@@ -103,7 +103,7 @@ public class CommonDialog extends Dialog {
     private void initView() {
         setContentView(R.layout.agree_to_renew_alert_dialog_builder);
         bootomline2layout = (LinearLayout) findViewById(R.id.bootom_line2_layout);
-        bootomverticalline = (View) findViewById(R.id.bootom_vertical_line);
+        bootomverticalline = findViewById(R.id.bootom_vertical_line);
         title = (TextView) findViewById(R.id.title);
         contextrelativelayout = (LinearLayout) findViewById(R.id.context_relative_layout);
         bootomlayout = (LinearLayout) findViewById(R.id.bootom_layout);
@@ -114,7 +114,7 @@ public class CommonDialog extends Dialog {
         msgcontext = (TextView) findViewById(R.id.msg_context);
         msgtitle = (TextView) findViewById(R.id.msg_title);
         titleinvisible = (TextView) findViewById(R.id.title_invisible);
-        canceOkVline = (View) findViewById(R.id.cance_ok_v_line);
+        canceOkVline = findViewById(R.id.cance_ok_v_line);
         // One shared listener handles both buttons by checking the view id. The ids it switches on
         // must match the ones looked up here.
         ok.setOnClickListener(onClickListener);

@@ -653,7 +653,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
                         if (contractBean.getPaperFilesCollection() != null && contractBean.getPaperFilesCollection().size() > 0) {
                             ArrayList<String> slist = new ArrayList<String>();
                             slist.addAll(contractBean.getPaperFilesCollection());
-                            ViewPhotosActivity.toViewPhotosActivity(getActivity(), (ArrayList<String>) slist);
+                            ViewPhotosActivity.toViewPhotosActivity(getActivity(), slist);
                         } else {
                             toastShow(R.string.notphoto);
                         }
@@ -665,7 +665,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
                         // list is read when the tap happens, so it shows the photos from the
                         // latest bind.
                         if (list.size() > 0) {
-                            ViewPhotosActivity.toViewPhotosActivity(getActivity(), (ArrayList<String>) list);
+                            ViewPhotosActivity.toViewPhotosActivity(getActivity(), list);
                         } else {
                             toastShow(R.string.notphoto);
                         }
@@ -744,7 +744,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
                             @Override
                             public void onClick(View view) {
                                 if (othersTenatinfoLvList.size() > 0) {
-                                    ViewPhotosActivity.toViewPhotosActivity(getActivity(), (ArrayList<String>) othersTenatinfoLvList);
+                                    ViewPhotosActivity.toViewPhotosActivity(getActivity(), othersTenatinfoLvList);
                                 } else {
                                     toastShow(R.string.notphoto);
                                 }
@@ -839,33 +839,33 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             houseRoomInfo.getLeaseModeTv().setText(lease.get(BaseUtils.getPostToLeaseType(contractBean.getRentType())));
             if (contractBean.getCostWater() != null) {
                 LabeText labeText = houseRoomInfo.getCostWater();
-                ((TextView) labeText.getTvContext()).setText(decimalFormat.format(contractBean.getCostWater()) + "元");
+                labeText.getTvContext().setText(decimalFormat.format(contractBean.getCostWater()) + "元");
             } else {
-                ((TextView) (houseRoomInfo.getCostWater().getTvContext())).setText("- -");
+                houseRoomInfo.getCostWater().getTvContext().setText("- -");
             }
             if (contractBean.getCostElectric() != null) {
                 LabeText labeText = houseRoomInfo.getCostElectric();
-                ((TextView) labeText.getTvContext()).setText(decimalFormat.format(contractBean.getCostElectric()) + "元");
+                labeText.getTvContext().setText(decimalFormat.format(contractBean.getCostElectric()) + "元");
             } else {
-                ((TextView) (houseRoomInfo.getCostElectric().getTvContext())).setText("- -");
+                houseRoomInfo.getCostElectric().getTvContext().setText("- -");
             }
             if (contractBean.getCostTv() != null) {
                 LabeText labeText = houseRoomInfo.getCostTv();
-                ((TextView) labeText.getTvContext()).setText(decimalFormat.format(contractBean.getCostTv()) + "元");
+                labeText.getTvContext().setText(decimalFormat.format(contractBean.getCostTv()) + "元");
             } else {
-                ((TextView) (houseRoomInfo.getCostTv().getTvContext())).setText("- -");
+                houseRoomInfo.getCostTv().getTvContext().setText("- -");
             }
             if (contractBean.getCostInternet() != null) {
                 LabeText labeText = houseRoomInfo.getCostInternet();
-                ((TextView) labeText.getTvContext()).setText(decimalFormat.format(contractBean.getCostInternet()) + "元");
+                labeText.getTvContext().setText(decimalFormat.format(contractBean.getCostInternet()) + "元");
             } else {
-                ((TextView) (houseRoomInfo.getCostInternet().getTvContext())).setText("- -");
+                houseRoomInfo.getCostInternet().getTvContext().setText("- -");
             }
             if (contractBean.getCostPm() != null) {
                 LabeText labeText = houseRoomInfo.getCostPm();
-                ((TextView) labeText.getTvContext()).setText(decimalFormat.format(contractBean.getCostPm()) + "元");
+                labeText.getTvContext().setText(decimalFormat.format(contractBean.getCostPm()) + "元");
             } else {
-                ((TextView) (houseRoomInfo.getCostPm().getTvContext())).setText("- -");
+                houseRoomInfo.getCostPm().getTvContext().setText("- -");
             }
             if (!TextUtils.isEmpty(contractBean.getCostDescription())) {
                 houseRoomInfo.getCostDescription().setText(contractBean.getCostDescription());
@@ -891,7 +891,7 @@ public class ContractFragment extends BaseFragment<ContractPresenter> implements
             }
             if (!TextUtils.isEmpty(contractBean.getStartDate()) && !TextUtils.isEmpty(contractBean.getEndDate())) {
                 LabeText labeText = houseRoomInfo.getTermLableText();
-                ((TextView) labeText.getTvContext()).setText(RentDateUtils.getNewTerm2(contractBean.getStartDate(), contractBean.getEndDate()) + "个月");
+                labeText.getTvContext().setText(RentDateUtils.getNewTerm2(contractBean.getStartDate(), contractBean.getEndDate()) + "个月");
             }
             // A billing day of 0 or less leaves the field unchanged.
             if (contractBean.getBillingDay() > 0) {

@@ -60,9 +60,9 @@ public class Edit_activity_ViewBinding<T extends Edit_activity> implements Unbin
     T target = this.target;
     // A second unbind fails loudly instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    ((T)target).mEdBack = null;
-    ((T)target).mEdEdtext = null;
-    ((T)target).mEdConfirm = null;
+    target.mEdBack = null;
+    target.mEdEdtext = null;
+    target.mEdConfirm = null;
 
     // Clearing the listeners removes the views' references to the activity.
     view2131755272.setOnClickListener(null);

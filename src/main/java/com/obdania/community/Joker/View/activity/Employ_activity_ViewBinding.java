@@ -84,18 +84,18 @@ public class Employ_activity_ViewBinding<T extends Employ_activity> implements U
     T target = this.target;
     // Only one unbind is allowed, and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    ((T)target).mEnrollBack = null;
-    ((T)target).mEmployTitle = null;
-    ((T)target).mEmployRmb = null;
-    ((T)target).mEmployDate = null;
-    ((T)target).mEmployDistrict = null;
-    ((T)target).mEmployImg = null;
-    ((T)target).mEmployName = null;
-    ((T)target).mEmployCall = null;
-    ((T)target).mEmployPhone = null;
-    ((T)target).mEmployTotal = null;
-    ((T)target).mEmployGopay = null;
-    ((T)target).employ_user = null;
+    target.mEnrollBack = null;
+    target.mEmployTitle = null;
+    target.mEmployRmb = null;
+    target.mEmployDate = null;
+    target.mEmployDistrict = null;
+    target.mEmployImg = null;
+    target.mEmployName = null;
+    target.mEmployCall = null;
+    target.mEmployPhone = null;
+    target.mEmployTotal = null;
+    target.mEmployGopay = null;
+    target.employ_user = null;
 
     // Clearing listeners removes the views' references to the target. The target is nulled last so
     // a repeated unbind is detected above.

@@ -426,7 +426,7 @@ public class Orderdetails_activity extends AppCompatActivity {
         if (data2 == 0)
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat(data1);
-        return sdf.format(new Date((long) data2 * 1000));
+        return sdf.format(new Date(data2 * 1000));
     }
     //取消
     private void withdraw() {
