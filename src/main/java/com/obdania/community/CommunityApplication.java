@@ -223,7 +223,7 @@ public class CommunityApplication extends Application {
             @Override
             public void onSuccess(Object result) {
                 BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
-                if (baseBean != null && baseBean.getStatus() == 100 && !TextUtils.isEmpty(baseBean.getResult())) {
+                if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS && !TextUtils.isEmpty(baseBean.getResult())) {
                     List<ContractBean> contractBeans = JSON.parseArray(baseBean.getResult(), ContractBean.class);
                     if (!select && contractBeans != null && !contractBeans.isEmpty()) {
                         setContractBean(contractBeans.get(0));

@@ -35,6 +35,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 租客信息填写页面
@@ -413,7 +414,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
     public void setResult(int code, String msg, int relateId) {
         // Only code 100 stores relateId on the bean, returns it with requestCode as the result
         // code and closes the screen. The message is toasted on either outcome.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             Intent intent = new Intent();
             mTenantInfoBean.getContractUser().setRelateId(relateId);
             intent.putExtra("TenantInfoBean_key", mTenantInfoBean);

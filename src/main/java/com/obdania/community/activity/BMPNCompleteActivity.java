@@ -17,6 +17,7 @@ import com.obdania.community.CommunityApplication;
 import com.obdania.community.R;
 import com.obdania.community.activity.IView.IBMPNCompleteActivityView;
 import com.obdania.community.presenter.IBMPNCompletePresenter;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 类描述：绑定手机号，设置密码页
@@ -107,7 +108,7 @@ public class BMPNCompleteActivity extends ToolbarBaseActivity<IBMPNCompletePrese
     @Override public void setSaveUserResult(int code, String msg) {
         // 100 means the save succeeded. The in-memory user gets the new mobile, the caller gets
         // resultCode, and PartTimeDetailsActivity is told to refresh with BIND_MOBILE_COMPLETE.
-        if(code == 100){
+        if(code == AppConfig.RESULT_SUCCESS){
             toastShow("绑定成功");
             // If the phone were empty the page would show the toast but stay open. onClick never
             // submits an empty phone.

@@ -40,6 +40,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 public class CheckAccessRequestActivity extends BaseTakePhotoActivity<CheckAccessRequestPresenter> implements ICheckAccessRequestView {
     public static final String ContractUserKey = "ContractUserKey";
@@ -379,7 +380,7 @@ public class CheckAccessRequestActivity extends BaseTakePhotoActivity<CheckAcces
     public void uploadImage(int code, String msg, String urlName) {
         // 100 is the success code. Any other code only shows a failure toast and leaves both paths
         // unchanged.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow("上传成功");
             switch (select_onclick) {
                 case R.id.card_url_just:
@@ -421,7 +422,7 @@ public class CheckAccessRequestActivity extends BaseTakePhotoActivity<CheckAcces
 
     @Override
     public void setCheckAccessRequest(int code, String msg) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             // The request code 8877 is also used as the result code, so the caller must compare
             // resultCode against it.
             setResult(ForResultCode);

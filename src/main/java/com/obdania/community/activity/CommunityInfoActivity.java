@@ -44,6 +44,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 说明: 社区信息
@@ -199,7 +200,7 @@ public class CommunityInfoActivity extends ToolbarBaseActivity<CommunityInfoActi
         contentLayout.setVisibility(View.VISIBLE);
         // Views are only refilled when the code is 100 and a contract came back; on any other
         // result the fields keep what they showed before.
-        if (code == 100 && mContractBean != null) {
+        if (code == AppConfig.RESULT_SUCCESS && mContractBean != null) {
             setContractBeanView(mContractBean);
             if (!TextUtils.isEmpty(address)) {
                 areaTv.setVisibility(View.VISIBLE);

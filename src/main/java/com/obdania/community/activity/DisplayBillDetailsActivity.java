@@ -70,6 +70,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Tenant view of one bill. It shows the fees and meter readings, lets the tenant choose cash or
@@ -332,7 +333,7 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                         // A status of 100 is the only response treated as success. A null parse
                         // result or any other status counts as failure.
-                        if (baseBean != null && baseBean.getStatus() == 100) {
+                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             selectPayModeLayout.setVisibility(View.GONE);
                             deliveryMode.setVisibility(View.GONE);
                             payModeLayout.setVisibility(View.VISIBLE);
@@ -371,7 +372,7 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
                     @Override
                     public void onSuccess(Object object) {
                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                        if (baseBean != null && baseBean.getStatus() == 100) {
+                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             deliveryMode.setVisibility(View.GONE);
                             payModeLayout.setVisibility(View.VISIBLE);
                             payModeTv.setText(paymodearrays.get(deliveryModeKey));
@@ -905,7 +906,7 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
                                     @Override
                                     public void onSuccess(Object object) {
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                        if (baseBean != null && baseBean.getStatus() == 100) {
+                                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                             selectPayModeLayout.setVisibility(View.GONE);
                                             deliveryMode.setVisibility(View.GONE);
                                             payModeLayout.setVisibility(View.VISIBLE);
@@ -939,7 +940,7 @@ public class DisplayBillDetailsActivity extends ToolbarBaseActivity<DisplayBillD
                                     @Override
                                     public void onSuccess(Object object) {
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                        if (baseBean != null && baseBean.getStatus() == 100) {
+                                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                             selectPayModeLayout.setVisibility(View.GONE);
                                             deliveryMode.setVisibility(View.GONE);
                                             payModeLayout.setVisibility(View.VISIBLE);

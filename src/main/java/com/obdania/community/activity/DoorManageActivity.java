@@ -48,6 +48,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.obdania.community.config.AppConfig;
 
 /**
  * @describe 电子门禁管理
@@ -522,7 +523,7 @@ public class DoorManageActivity extends ToolbarBaseActivity<DoorManagePresenter>
                     mlvEmpty.getIndicatorView().hide();
                 }
                 break;
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 mlvEmpty.setVisibility(View.GONE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.VISIBLE);
@@ -579,7 +580,7 @@ public class DoorManageActivity extends ToolbarBaseActivity<DoorManagePresenter>
                 }
 
                 break;
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 mlvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.GONE);

@@ -79,6 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Shows one wallpost with its likers and comments. It handles liking, favoriting, sharing,
@@ -442,7 +443,7 @@ public class DynamicsDetailsActivity extends ToolbarBaseActivity<DynamicsDetails
                 BaseBean baseBean=(BaseBean)o;
                 if (baseBean!=null){
                     // Status 100 is the only success code checked anywhere in this class.
-                    if (baseBean.getStatus()==100){
+                    if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         if (favorited==1){
                             isCancel=false;
                             favorited=1;
@@ -569,7 +570,7 @@ public class DynamicsDetailsActivity extends ToolbarBaseActivity<DynamicsDetails
                                     public void onSuccess(Object object) {
                                         lifeiItemDeleteIv.setEnabled(true);
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                        if (baseBean != null && baseBean.getStatus() == 100) {
+                                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                             toastShow("删除成功");
                                             // On success, the opening list drops the post and any
                                             // favorite removal is reported before the screen
@@ -680,7 +681,7 @@ public class DynamicsDetailsActivity extends ToolbarBaseActivity<DynamicsDetails
                 public void onSuccess(Object object) {
                     lifeiLikeTv.setEnabled(true);
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                    if (baseBean != null && baseBean.getStatus() == 100) {
+                    if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         DynamicsBean fullBean = item;
                         int likes=0;
                         // fullBean is the same object as item, so the count and likedTime changes
@@ -883,7 +884,7 @@ private void setLiked( DynamicsBean item){
     public void setDetailDynamics(int code, String msg,final DynamicsBean dyBean, final List<UserBean> userBeanList) {
         // Closes the screen only when the code is not 100 and no bean arrived. Otherwise the empty
         // or error view decides between showing the data and offering a reload.
-        if (code!=100 && dyBean==null){
+        if (code!=AppConfig.RESULT_SUCCESS && dyBean==null){
             toastShow(msg);
             finish();
         }else {
@@ -955,7 +956,7 @@ private void setLiked( DynamicsBean item){
      */
     @Override
     public void setResultComment(List<CommentBean> commentBeanList, int code, String msg) {
-        if (code==100){
+        if (code==AppConfig.RESULT_SUCCESS){
             if (commentBeanList!=null&&commentBeanList.size()>0){
                 commentRecyclerview.setVisibility(View.VISIBLE);
                 setRecyclerAdapter(commentBeanList);
@@ -1071,7 +1072,7 @@ private void setLiked( DynamicsBean item){
                                 public void onSuccess(Object object) {
                                     likesTextView.setEnabled(true);
                                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                    if (baseBean != null && baseBean.getStatus() == 100) {
+                                    if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         // Updates the liked comment itself, because positions and
                                         // recycled rows may change while the request is pending.
                                         CommentBean mCommentBeanFulldata = item;
@@ -1173,7 +1174,7 @@ private void setLiked( DynamicsBean item){
 
     @Override
     public void setResultDeleteComment(int code, String msg,int pos) {
-        if (code==100){
+        if (code==AppConfig.RESULT_SUCCESS){
             // pos is the adapter position recorded when the action sheet opened.
             commentBeanRecyclerAdapter.removeAt(pos);
             mDynamicsBean.setCommentCount(commentBeanRecyclerAdapter.getSize());
@@ -1203,7 +1204,7 @@ private void setLiked( DynamicsBean item){
     }
     @Override
     public void setResultPublishComment(CommentBean commentBean, int code, String msg) {
-        if (code==100){
+        if (code==AppConfig.RESULT_SUCCESS){
             // Clears the draft for the target just answered, then returns to top-level commenting.
             stringSparseArray.remove(mReplyCommentId);
             mReplyCommentId=0;

@@ -16,6 +16,7 @@ import com.obdania.community.R;
 import com.obdania.community.activity.IView.IEditNickActivityView;
 import com.obdania.community.mode.beans.UserBean;
 import com.obdania.community.presenter.EditNickPresenter;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Edits a single text value, saved as the user's nickname, and returns it to the caller through
@@ -118,7 +119,7 @@ public class EditNickActivity extends ToolbarBaseActivity<EditNickPresenter> imp
      */
     @Override
     public void saveEditNick(int code, String content) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             String c = editText.getText().toString();
             Intent intent = new Intent();
             intent.putExtra("update_content_key", c);

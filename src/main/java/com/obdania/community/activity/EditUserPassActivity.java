@@ -16,6 +16,7 @@ import com.obdania.community.R;
 import com.obdania.community.activity.IView.IEditUserPassView;
 import com.obdania.community.mode.beans.UserBean;
 import com.obdania.community.presenter.EditUserPassPresenter;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Password change screen. It validates three inputs locally before sending the old and new
@@ -137,7 +138,7 @@ public class EditUserPassActivity extends ToolbarBaseActivity<EditUserPassPresen
      */
     @Override
     public void result(int code, String msg) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow("密码修改成功");
             finish();
         } else {

@@ -61,6 +61,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import com.obdania.community.config.AppConfig;
 
 public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> implements IFeedBackView, View.OnTouchListener {
 
@@ -514,7 +515,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
     public void submitFeedbackResult(String msg, int code) {
         // Code 100 is success and closes the screen; otherwise any message is shown and the form
         // stays open for another try.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             finish();
         } else {
             if (!TextUtils.isEmpty(msg)) {
@@ -590,7 +591,7 @@ public class FeedbackActivity extends BaseTakePhotoActivity<FeedBackPresenter> i
                                 // Status 100 is success. The server result is parsed again and its
                                 // "accessName" becomes the item url that saveImg later collects.
                                 // Any other status, or an unparsable reply, marks the item failed.
-                                if (baseBean.getStatus() == 100) {
+                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     commonUploadImageView.getAnimationIv().setVisibility(View.GONE);
                                     JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                                     String itemString = jsonObject.getString("accessName");

@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPresenter> implements IHomeContentWebView {
 
@@ -586,7 +587,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
                 if (baseBean != null) {
                     // Status 100 is the only success status. isCancel ends up true only after a
                     // successful un-favourite; any other outcome clears it.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         if (favorited == 1) {
                             isCancel = false;
                             favorited = 1;
@@ -672,7 +673,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setMode(1);
             homeContentWebView.setVisibility(View.GONE);
-        } else if (code == 100) {
+        } else if (code == AppConfig.RESULT_SUCCESS) {
             emptyView.setVisibility(View.GONE);
             homeContentWebView.setVisibility(View.VISIBLE);
         } else {
@@ -785,7 +786,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
                                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
 
                                                 if (baseBean != null) {
-                                                    if (baseBean.getStatus() == 100) {
+                                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
 
                                                         int likes;
                                                         // The liked comment itself is updated, because rows
@@ -930,7 +931,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
 
     @Override
     public void setResultComment(List<CommentBean> commentBeens, int code, String msg) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             if (commentBeens != null && commentBeens.size() > 0) {
                 commentRecyclerview.setVisibility(View.VISIBLE);
                 setRecyclerAdapter(commentBeens);
@@ -965,7 +966,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
 
     @Override
     public void setResultDeleteComment(int code, String msg, int pos) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
 
             // pos is the row position captured when the action sheet opened. The count label is
             // not changed here.
@@ -976,7 +977,7 @@ public class HomeContentWebView extends ToolbarBaseActivity<HomeContentWebViewPr
     @Override
     public void setResultPublishComment(CommentBean commentBean, int code, String msg) {
         toastShow(msg);
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             stringSparseArray.remove(mReplyCommentId);
             mReplyCommentId = 0;
             commentBoxEditText.setText("");

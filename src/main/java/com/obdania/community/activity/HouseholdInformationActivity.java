@@ -38,6 +38,7 @@ import com.obdania.community.mode.beans.ContractBean;
 import com.obdania.community.mode.beans.RedeemMatchLeaseParam;
 import com.obdania.community.utils.AppRentUtils;
 import com.zhy.autolayout.AutoLinearLayout;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Shows the household terms page. The bottom action stays disabled until the agreement box is
@@ -154,7 +155,7 @@ public class HouseholdInformationActivity extends ToolbarBaseActivity {
                     // Status 100 means success with the contract JSON in result, and 102 forces a
                     // fresh login. Any other status, or a body that does not parse, shows the
                     // server message if there is one and otherwise the generic network error.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         ContractBean contractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                         if (contractBean != null) {
                             toastShow("匹配成功");
@@ -178,7 +179,7 @@ public class HouseholdInformationActivity extends ToolbarBaseActivity {
                             else
                                 toastShow(R.string.network_error_1);
                         }
-                    } else if (baseBean.getStatus() == 102){
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mActivity);
                         finish();
                     } else {

@@ -38,6 +38,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.Arrays;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Screen that shows a contract found by redeem code and submits the name, ID number and
@@ -303,7 +304,7 @@ public class InputCodeToContractActivity extends ToolbarBaseActivity<InputCodeTo
     if (!TextUtils.isEmpty(msg)) {
       toastShow(msg);
     }
-    if (code == 100) {
+    if (code == AppConfig.RESULT_SUCCESS) {
 
       // The new contract is stored on the application before returning, so other screens reading
       // it see the same values.

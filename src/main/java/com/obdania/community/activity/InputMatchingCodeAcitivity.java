@@ -19,6 +19,7 @@ import com.obdania.community.activity.IView.InputMatchingCodeIView;
 import com.obdania.community.mode.beans.ContractBean;
 import com.obdania.community.presenter.InputMatchingCodePresenter;
 import com.zhy.autolayout.AutoLinearLayout;
+import com.obdania.community.config.AppConfig;
 
 public class InputMatchingCodeAcitivity extends ToolbarBaseActivity<InputMatchingCodePresenter> implements InputMatchingCodeIView {
 
@@ -132,7 +133,7 @@ public class InputMatchingCodeAcitivity extends ToolbarBaseActivity<InputMatchin
     if (!TextUtils.isEmpty(msg)) {
       toastShow(msg);
     }
-    if (code == 100) {
+    if (code == AppConfig.RESULT_SUCCESS) {
       // The typed code is put on the bean so the next screen receives it along with the contract.
       contractBean.setRedeemCode(mCode);
       InputCodeToContractActivity.toInputCodeToContractActivity(mActivity, contractBean);

@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Search screen for dynamics by keyword. It has an edit mode (input box only) and a search mode
@@ -345,7 +346,7 @@ public class LifeiCrcleSearchActivity extends ToolbarBaseActivity<LifeiCrcleBase
                                 if (baseBean != null) {
                                     // Only status 100 changes the row. Any other status leaves the
                                     // count and icon as they were.
-                                    if (baseBean.getStatus() == 100) {
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         // The counts are changed on the tapped item itself,
                                         // wherever it now sits in the list. The toggle direction
                                         // comes from the same item.
@@ -395,7 +396,7 @@ public class LifeiCrcleSearchActivity extends ToolbarBaseActivity<LifeiCrcleBase
                                 helper.getView(R.id.lifei_item_delete_iv).setEnabled(true);
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 if (baseBean != null) {
-                                    if (baseBean.getStatus() == 100) {
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         // Removal is by object, not by position, so rows removed
                                         // or inserted since binding do not shift the target.
                                         dynamicsBeanAdapter.remove(item);

@@ -25,6 +25,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Report screen that lists reasons for one target, lets the user pick one, asks for confirmation,
@@ -161,7 +162,7 @@ public class MerchantReportActivity extends ToolbarBaseActivity<MerchantReportAc
     public void setappTipOffResult(int code, String msg) {
         // 100 is the success status. Otherwise the server message is shown, and a generic failure
         // text is used when that message is empty.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow("举报成功");
             finish();
         } else if (!TextUtils.isEmpty(msg)) {

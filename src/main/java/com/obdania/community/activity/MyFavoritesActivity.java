@@ -48,6 +48,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 我的页面 收藏列表页面
@@ -243,7 +244,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                                                     // reloading. For example, 5 likes with likedTime set
                                                     // becomes 4 with likedTime cleared, and 5 without
                                                     // becomes 6 with the current time in milliseconds.
-                                                    if (baseBean.getStatus() == 100) {
+                                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                         int likes = 0;
                                                         if (!TextUtils.isEmpty(articleBean.getLikedTime())) {
                                                             likes = articleBean.getLikes() - 1;
@@ -787,7 +788,7 @@ public class MyFavoritesActivity extends ToolbarBaseActivity<MyFavoritesActivity
                                             dismissProgressDialog();
                                             BaseBean baseBean = (BaseBean) o;
                                             if (baseBean != null) {
-                                                if (baseBean.getStatus() == 100) {
+                                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                     adapter.remove(myFavoritesBean);
                                                     adapter.notifyDataSetChanged();
                                                 } else {

@@ -26,6 +26,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.obdania.community.utils.BaseUtils;
 import com.obdania.community.widget.MyRoomCustomTabBar;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * "My room" screen with three tabs (contract, renewal, move-out), each in its own FrameLayout.
@@ -137,12 +138,12 @@ public class MyRoomActivity extends ToolbarBaseActivity {
                             BaseBean baseBean = JSON.parseObject(data.toString(), BaseBean.class);
                             if (baseBean != null) {
                                 // 100 means success. 102 prompts the user to log in again.
-                                if (baseBean.getStatus() == 100) {
+                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     ContractBean BasecontractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                     if (BasecontractBean != null) {
                                         setIntentDate(BasecontractBean);
                                     }
-                                } else if (baseBean.getStatus() == 102) {
+                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                     AppRentUtils.toastRestartLogin(MyRoomActivity.this);
                                 }
                             }
@@ -172,12 +173,12 @@ public class MyRoomActivity extends ToolbarBaseActivity {
                             public void onSuccess(Object data) {
                                 BaseBean baseBean = JSON.parseObject(data.toString(), BaseBean.class);
                                 if (baseBean != null) {
-                                    if (baseBean.getStatus() == 100) {
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         ContractBean BasecontractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                         if (BasecontractBean != null) {
                                             onRefreshFragment(BasecontractBean);
                                         }
-                                    } else if (baseBean.getStatus() == 102) {
+                                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                         AppRentUtils.toastRestartLogin(MyRoomActivity.this);
                                     }
                                 }

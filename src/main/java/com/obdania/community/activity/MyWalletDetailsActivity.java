@@ -29,6 +29,7 @@ import com.obdania.community.utils.BaseUtils;
 import com.obdania.community.utils.DensityUtil;
 import com.obdania.community.widget.EmptyOrErrorView;
 import com.zhy.autolayout.AutoLinearLayout;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 我的钱包详情
@@ -171,7 +172,7 @@ public class MyWalletDetailsActivity extends ToolbarBaseActivity<MyWalletDetails
     public void setMyWalletDetailsResult(int code, String msg, MyWalletRecordBean mMyWalletDetails) {
         // Only code 100 fills the details. Any other code shows msg as a toast when it is
         // non-empty. showEmpty runs in both cases so the empty/error view matches the code.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             mMyWalletRecordBean = mMyWalletDetails;
             setView();
         } else {

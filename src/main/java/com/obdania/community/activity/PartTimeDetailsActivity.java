@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 兼职详情
@@ -285,9 +286,9 @@ public class PartTimeDetailsActivity extends ToolbarBaseActivity<PartTimeDetails
                 if (baseBean != null) {
                     // Status 100 carries the verification record. Status 102 asks the user to log
                     // in again. Other statuses and failures keep the previous record.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         mRealNameAuthenticationBean = JSON.parseObject(baseBean.getResult(), RealNameAuthenticationBean.class);
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                        AppRentUtils.toastRestartLogin(mActivity);
                     }
                 }
@@ -806,7 +807,7 @@ public class PartTimeDetailsActivity extends ToolbarBaseActivity<PartTimeDetails
                 dismissProgressDialog();
                 BaseBean mBaseBean = (BaseBean) o;
                 if (mBaseBean != null) {
-                    if (mBaseBean.getStatus() == 100) {
+                    if (mBaseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         if (favorited == 1) {
                             isCancel = false;
                             favorited = 1;

@@ -35,6 +35,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Village-map search that runs through SelectAddressSearchPresenter and receives its results in
@@ -165,7 +166,7 @@ public class PartTimeJobVillagePoiSearchActivity extends ToolbarBaseActivity<Sel
     public void setSearchResult(int code, String message, final List<GeoSearchBean> geoSearchBeanList) {
         // Only code 100 with text in the search box changes the screen. Anything else leaves the
         // list and hint as they were, and message is not shown.
-        if (code == 100 && inputRoomNumber.getText().length() > 0) {
+        if (code == AppConfig.RESULT_SUCCESS && inputRoomNumber.getText().length() > 0) {
             if (geoSearchBeanList != null && geoSearchBeanList.size() > 0) {
                 notYetEnteredTv.setVisibility(View.GONE);
                 swipeTarget.setVisibility(View.VISIBLE);

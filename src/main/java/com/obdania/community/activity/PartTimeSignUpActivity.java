@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import com.obdania.community.config.AppConfig;
 
 /**
  * description:报名
@@ -197,7 +198,7 @@ public class PartTimeSignUpActivity extends ToolbarBaseActivity<PartTimeSignUpAc
         // Code 100 means enrolment succeeded. The result code is requestCode (192), and the caller
         // reads EnrollsBeanKey from the returned intent. On any other code the screen stays open,
         // and a toast appears only if msg has text.
-        if (code == 100) {//报名成功
+        if (code == AppConfig.RESULT_SUCCESS) {//报名成功
             Intent intent = new Intent();
             intent.putExtra(EnrollsBeanKey, mEnrollsBean);
             setResult(requestCode, intent);

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.x;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Payment screen for one bill. It lists the landlord's receiving accounts for manual transfer and
@@ -333,12 +334,12 @@ public class PayActivity extends ToolbarBaseActivity<PayActivityPreseter> implem
     public void changeStateTo3Result(int code, String message) {
         // Code 100 is success: the result is set and the screen closes. Code 102 sends the user to
         // log in again, and any other code only shows the message.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow(message);
             Intent intent = new Intent();
             setResult(RequestCode, intent);
             finish();
-        } else if (code == 102) {
+        } else if (code == AppConfig.RESULT_CODE_102) {
             AppRentUtils.toastRestartLogin(mActivity);
         } else {
             toastShow(message);
@@ -382,7 +383,7 @@ public class PayActivity extends ToolbarBaseActivity<PayActivityPreseter> implem
         KLog.d("result", "result---->" + result);
         // The result is the charge JSON string. Its "id" is saved as chargeId, and the whole
         // string is passed unchanged to Pingpp.createPayment, even when it has no id.
-        if (code == 100 && !TextUtils.isEmpty(result)) {
+        if (code == AppConfig.RESULT_SUCCESS && !TextUtils.isEmpty(result)) {
             JSONObject jsonObject = JSON.parseObject(result);
             if (jsonObject!=null&&!TextUtils.isEmpty(jsonObject.getString("id"))){
                 chargeId = jsonObject.getString("id");
@@ -409,7 +410,7 @@ public class PayActivity extends ToolbarBaseActivity<PayActivityPreseter> implem
         // no data; any other code changes nothing. orErrorViewListener must be non-null for the
         // 100 and 0 paths.
         switch (resultCode) {
-            case 100://正常显示
+            case AppConfig.RESULT_SUCCESS://正常显示
                 lvEmpty.setVisibility(View.GONE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.VISIBLE);
@@ -463,7 +464,7 @@ public class PayActivity extends ToolbarBaseActivity<PayActivityPreseter> implem
                     lvEmpty.getIndicatorView().hide();
                 }
                 break;
-            case 113://无数据
+            case AppConfig.RESULT_SUCCESS_NOT_DATA://无数据
                 lvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.GONE);

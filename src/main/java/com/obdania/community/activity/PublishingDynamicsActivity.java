@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.obdania.community.config.AppConfig;
 
 /**
  * desc   :动态编辑上传的界面 上传动态
@@ -402,7 +403,7 @@ public class PublishingDynamicsActivity extends
                     if (baseBean != null) {
                         // Status 100 marks success. The accessName in the result becomes the
                         // item's url, which check() later collects for publishing.
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             //成功
                             commonUploadImageView.getAnimationIv().setVisibility(View.GONE);
                             String itemString = JSON.parseObject(baseBean.getResult()).getString("accessName");

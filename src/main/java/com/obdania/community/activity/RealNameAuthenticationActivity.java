@@ -41,6 +41,7 @@ import com.jph.takephoto.model.TResult;
 import com.socks.library.KLog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Screen for submitting real-name details: name, ID number and three ID-card photos. Depending on
@@ -130,7 +131,7 @@ public class RealNameAuthenticationActivity extends BaseTakePhotoActivity<RealNa
     @Override
     public void uploadImage(int code, String msg, String accessName) {
 
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow("上传成功");
 
             // The height is screen width times scale. For example, 1080 px gives 1080 × 1.8157895
@@ -191,7 +192,7 @@ public class RealNameAuthenticationActivity extends BaseTakePhotoActivity<RealNa
     @Override
     public void userIdReviewResult(int code, String msg) {
 
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow("提交成功");
             // 1: under review
             setDisplayStateView(1, null);

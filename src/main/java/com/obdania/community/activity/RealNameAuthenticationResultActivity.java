@@ -19,6 +19,7 @@ import com.obdania.community.mode.beans.RealNameAuthenticationBean;
 import com.obdania.community.presenter.RealNameAuthenticationResultActivityPresenter;
 import com.obdania.community.widget.EmptyOrErrorView;
 import com.zhy.autolayout.AutoRelativeLayout;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Shows the reviewed state of the user's real-name check, or the empty/error view when the status
@@ -92,7 +93,7 @@ public class RealNameAuthenticationResultActivity
     public void userGetIdReviewStatusResult(int code, String msg, final RealNameAuthenticationBean mRealNameAuthenticationBean) {
         // Only code 100 shows a status. Any other code goes to the empty/error view with a retry,
         // and msg is used for both of its texts.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             if (mRealNameAuthenticationBean != null) {
                 // State 2 shows the authenticated icon and state 1 the in-audit icon. Any other
                 // value shows the not-passed icon and the re-authentication button.

@@ -62,6 +62,7 @@ import org.xutils.common.Callback;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 public class RepairActivity extends BaseTakePhotoActivity<RepairPresenter> implements IRepairActivityView, DragSelectRecyclerViewAdapter.SelectionListener {
     RelativeLayout.LayoutParams arrowLp;
@@ -622,7 +623,7 @@ public class RepairActivity extends BaseTakePhotoActivity<RepairPresenter> imple
                     public void onSuccess(String result) {
                         BaseBean basebean = JSON.parseObject(result.toString(), BaseBean.class);
                         if (basebean != null) {
-                            if (basebean.getStatus() == 100) {
+                            if (basebean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                 commonUploadImageView.getAnimationIv().setVisibility(View.GONE);
                                 // On status 100 the result is parsed again as JSON, and only its
                                 // "accessName" is kept as the item url; post() later sends exactly

@@ -46,6 +46,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 同住人信息
@@ -260,7 +261,7 @@ public class ResidentActivity extends ToolbarBaseActivity<ResidentActivityPresen
                                                     // 100 is the success status. The local item is
                                                     // updated and the list redrawn, so this row shows
                                                     // the masked number and hides the button.
-                                                    if (baseBean.getStatus() == 100) {
+                                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                         toastShow("提交成功");
                                                         item.setIdNumber(idcardHint);
                                                         notifyDataSetChanged();
@@ -550,7 +551,7 @@ public class ResidentActivity extends ToolbarBaseActivity<ResidentActivityPresen
     public void setResult(int code, String msg) {
         // deletePosition is the row chosen in the delete dialog. It is removed only when the
         // server code is 100. Any message is still shown whatever the code.
-        if (code == 100 && adapter != null && deletePosition != null) {
+        if (code == AppConfig.RESULT_SUCCESS && adapter != null && deletePosition != null) {
             adapter.remove(deletePosition);
             if (adapter.getAll() != null && adapter.getAll().size() > 0) {
                 otherTenantLv.setVisibility(View.VISIBLE);
@@ -605,7 +606,7 @@ public class ResidentActivity extends ToolbarBaseActivity<ResidentActivityPresen
     public void setJoinCodeResult(int code, String msg) {
 
         // Any code other than 100 returns the view to the apply-button state.
-        if (code != 100) {
+        if (code != AppConfig.RESULT_SUCCESS) {
             codeJoinOrDisplayView.getBtnApply().setVisibility(View.VISIBLE);
             codeJoinOrDisplayView.getRedeemCodeTv().setVisibility(View.GONE);
             codeJoinOrDisplayView.getEffectiveDescriptionTv().setVisibility(View.GONE);

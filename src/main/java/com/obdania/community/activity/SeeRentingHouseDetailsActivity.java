@@ -61,6 +61,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 public class SeeRentingHouseDetailsActivity extends ToolbarBaseActivity<SeeRentingHouseDetailsActivityBasePresenter> implements SeeRentingHouseDetailsActivityView {
     @BindView(R.id.coordinatorlayout)
@@ -314,7 +315,7 @@ public class SeeRentingHouseDetailsActivity extends ToolbarBaseActivity<SeeRenti
                 if (baseBean != null) {
                     // Status 100 is the only response treated as success. Any other status, a null
                     // body or onFailure restores the previous value and clears isCancel.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         if (mFavorited == 1) {
                             isCancel = false;
                             mFavorited = 1;

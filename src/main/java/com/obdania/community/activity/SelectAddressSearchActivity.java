@@ -49,6 +49,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Map screen for searching shops and buildings around a community. It has a display mode (back
@@ -338,7 +339,7 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
   @Override
   public void setSearchResult(int code, String msg, List<GeoSearchBean> geoSearchBeanList) {
     dismissProgressDialog();
-    if (code == 100) {
+    if (code == AppConfig.RESULT_SUCCESS) {
       if (geoSearchBeanList != null) {
         // The full list is kept for the "more" screen, while the inline list shows at most two.
         // For example, 5 results show 2 items plus the more layout, and 2 results show both with
@@ -423,7 +424,7 @@ public class SelectAddressSearchActivity extends CheckPermissionsActivity implem
       listView.setAdapter(geoSearchBeanAdapter);
     }
     //添加marker
-    if (code == 100 && geoSearchBeanList != null) {
+    if (code == AppConfig.RESULT_SUCCESS && geoSearchBeanList != null) {
       for (Marker marker : resultMarkers) {
         marker.remove();
       }

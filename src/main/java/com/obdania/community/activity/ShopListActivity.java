@@ -52,6 +52,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 店铺列表页面
@@ -516,7 +517,7 @@ public class ShopListActivity extends ToolbarBaseActivity<ShopListPresenter> imp
                                         // 100 is the only status treated as success here. For any
                                         // other status the server message is shown when it is not
                                         // empty.
-                                        if (baseBean.getStatus() == 100) {
+                                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                             shop_f_ibtn.setTag((mFavorited));
                                             shop_f_ibtn.setImageResource(mFavorited == 0 ? R.drawable.shop_f_norma : R.drawable.shop_f_pressed);
                                             item.setFavorited(mFavorited);

@@ -36,6 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Lets the user pick WeChat or Alipay and start a Ping++ payment. There are two flows: a nonzero
@@ -164,7 +165,7 @@ public class ShopPayPaymentActivity extends ToolbarBaseActivity<ShopPayPaymentPr
         KLog.d("result", "result----" + ">" + result);
         // 100 is the success code. The whole response string is then handed to Ping++ as the
         // charge.
-        if (code == 100 && !TextUtils.isEmpty(result)) {
+        if (code == AppConfig.RESULT_SUCCESS && !TextUtils.isEmpty(result)) {
             JSONObject jsonObject = JSON.parseObject(result);
             if (jsonObject != null) {
                 if (!jsonObject.getString("id").isEmpty()) {

@@ -17,6 +17,7 @@ import com.obdania.community.R;
 import com.obdania.community.activity.IView.IShopPayTheBillActivityView;
 import com.obdania.community.mode.beans.ShopPayTheBillBean;
 import com.obdania.community.presenter.ShopPayTheBillPresenter;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Takes the amount spent at a shop, creates a transfer bill, then opens the payment screen with
@@ -105,7 +106,7 @@ public class ShopPayTheBillActivity extends ToolbarBaseActivity<ShopPayTheBillPr
     public void createShopTransferBillResult(int code, String msg, ShopPayTheBillBean mShopPayTheBillBean) {
         // The returned bean is passed on to the payment screen, which reads its bill id. This
         // screen stays open; the payment screen closes it after a successful payment.
-        if (code == 100 && mShopPayTheBillBean != null) {
+        if (code == AppConfig.RESULT_SUCCESS && mShopPayTheBillBean != null) {
             ShopPayPaymentActivity.toShopPayPaymentActivity(mActivity, mShopPayTheBillBean);
         } else {
             toastShow(msg);

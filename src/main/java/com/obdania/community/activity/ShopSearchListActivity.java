@@ -50,6 +50,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Shop list for one category, filtered by the community id and by the type and subType of the
@@ -478,7 +479,7 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                                         // Only status 100 changes the row and the item. Any other
                                         // status shows the server message, if there is one, and
                                         // leaves the heart as it was.
-                                        if (baseBean.getStatus() == 100) {
+                                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                             shop_f_ibtn.setTag(mFavorited);
                                             shop_f_ibtn.setImageResource(mFavorited == 0 ? R.drawable.shop_f_norma : R.drawable.shop_f_pressed);
                                             item.setFavorited(mFavorited);
@@ -517,7 +518,7 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
             swipeToLoadLayout.finishRefresh();
         }
         // Code 113 empties the list. Any other code keeps the current rows behind the empty view.
-        if (code == 113 && shopBeanAdapter != null) {
+        if (code == AppConfig.RESULT_SUCCESS_NOT_DATA && shopBeanAdapter != null) {
             shopBeanAdapter.clear();
         }
         showEmpty(lvEmpty, swipeToLoadLayout, code, msg, msg, new EmptyOrErrorViewListener() {

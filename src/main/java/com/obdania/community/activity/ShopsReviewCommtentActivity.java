@@ -61,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 邻店评论
@@ -455,7 +456,7 @@ public class ShopsReviewCommtentActivity
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                         // Status 100 is treated as success here and in every
                                         // result callback of this screen.
-                                        if (baseBean != null && baseBean.getStatus() == 100) {
+                                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
 
                                             // Updates the comment that was liked, because
                                             // positions and recycled views may change while the
@@ -577,7 +578,7 @@ public class ShopsReviewCommtentActivity
     public void setResultCommentLoadMoreList(List<CommentBean> commentBeanList, int code, String msg) {
         // Any non-100 code, null or empty page stops further load more until the next refresh
         // re-enables it.
-        if (code == 100 && commentBeanList != null && commentBeanList.size() > 0) {
+        if (code == AppConfig.RESULT_SUCCESS && commentBeanList != null && commentBeanList.size() > 0) {
             if (commentBeanRecyclerAdapter != null)
                 commentBeanRecyclerAdapter.addAll(commentBeanList);
             if (smartRefreshLayout.isLoading())
@@ -590,7 +591,7 @@ public class ShopsReviewCommtentActivity
 
     @Override
     public void setResultDeleteComment(int code, String msg, int pos) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             commentBeanRecyclerAdapter.removeAt(pos);
         }
     }
@@ -598,7 +599,7 @@ public class ShopsReviewCommtentActivity
     @Override
     public void setResultPublishComment(CommentBean commentBean, int code, String msg) {
         toastShow(msg);
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             // Drops the draft for the target just answered, then returns to top-level mode.
             stringSparseArray.remove(mReplyCommentId);
             mReplyCommentId = 0;

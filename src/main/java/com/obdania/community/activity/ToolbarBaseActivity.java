@@ -49,6 +49,7 @@ import com.socks.library.KLog;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import com.obdania.community.config.AppConfig;
 
 public abstract class ToolbarBaseActivity<T extends BasePresenter> extends
         AppCompatActivity {
@@ -376,11 +377,11 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends
                     lvEmpty.getIndicatorView().hide();
                 }
                 break;
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 lvEmpty.setVisibility(View.GONE);
                 lvEmpty.getIndicatorView().hide();
                 break;
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 lvEmpty.setVisibility(View.VISIBLE);
                 lvEmpty.getIndicatorView().setVisibility(View.GONE);
                 lvEmpty.getIndicatorView().hide();
@@ -433,7 +434,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends
                     lvEmpty.getIndicatorView().hide();
                 }
                 break;
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 lvEmpty.setVisibility(View.GONE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.VISIBLE);
@@ -441,7 +442,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends
                 lvEmpty.getIndicatorView().hide();
                 orErrorViewListener.result();
                 break;
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 lvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.GONE);

@@ -25,6 +25,7 @@ import com.obdania.community.activity.IView.IUserChangeAccountIView;
 import com.obdania.community.mode.beans.UserBean;
 import com.obdania.community.presenter.UserChangeAccountPresenter;
 import com.obdania.community.widget.CommonDialog;
+import com.obdania.community.config.AppConfig;
 
 public class UserChangeAccountNewAcitivity extends ToolbarBaseActivity<UserChangeAccountPresenter> implements IUserChangeAccountIView {
     @BindView(R.id.forget_pass_toolbar)
@@ -134,7 +135,7 @@ public class UserChangeAccountNewAcitivity extends ToolbarBaseActivity<UserChang
 
     @Override
     public void setSaveUserResult(int code, String msg) {
-        if (code == 100){
+        if (code == AppConfig.RESULT_SUCCESS){
             presenter.getUserInfo();
         }else {
             toastShow(msg);
@@ -153,7 +154,7 @@ public class UserChangeAccountNewAcitivity extends ToolbarBaseActivity<UserChang
 
     @Override
     public void showUserBean(int code, String msg, UserBean userBean) {
-        if ((code == 100) && (userBean != null)) {
+        if ((code == AppConfig.RESULT_SUCCESS) && (userBean != null)) {
             CommunityApplication.getInstance().setLoginUserBean(userBean);
             setComplete(userBean.getMobile());
         }else {

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Profile screen. Fields come from the application's cached UserBean. Sex and age are edited with
@@ -339,7 +340,7 @@ public class UserInfoActivity extends BaseTakePhotoActivity<UserInfoPresenter> i
         // This matches on resultCode, not requestCode. 100 carries the new nickname under
         // "update_content_key".
         switch (resultCode) {
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 if (data != null) {
                     KLog.d("devtag", "onActivityResult--->----->data---");
                     String nick = data.getStringExtra("update_content_key");
@@ -359,7 +360,7 @@ public class UserInfoActivity extends BaseTakePhotoActivity<UserInfoPresenter> i
     public void uploadHeadPhoto(int code, String msg, String url) {
         // 100 means the upload succeeded. On any other code the default avatar is shown, not the
         // previous photo.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             KLog.d("devtag", "---uploadHeadPhoto-name->" + url);
             Glide.with(this).load(ApiConfig.getFile(url,true)).error(R.drawable
                     .user_photo_default)

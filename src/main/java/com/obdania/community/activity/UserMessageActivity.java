@@ -52,6 +52,7 @@ import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Lists the messages of one category chosen by the "type_key" extra. It supports pull-to-refresh,
@@ -327,7 +328,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
     public void setError(int code, String msg) {
         // Code 102 prompts the user to log in again. For any other code this method only stops the
         // running indicators.
-        if (code == 102) {
+        if (code == AppConfig.RESULT_CODE_102) {
             AppRentUtils.toastRestartLogin(this);
         }
         // Only indicators that are actually running are finished, so a refresh and a load-more can
@@ -543,7 +544,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                                 // server message if one is present.
                                 final BaseBean baseBean = JSON.parseObject(obj.toString(), BaseBean.class);
                                 if (baseBean != null) {
-                                    if (baseBean.getStatus() == 100) {
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         final BaseRedeemBean redeemBean = JSON.parseObject(baseBean.getResult(), BaseRedeemBean.class);
                                         if (redeemBean != null) {
                                             // State 0 only shows a toast. State 1 opens lease
@@ -575,7 +576,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                                                 }, 300);
                                             }
                                         }
-                                    } else if (baseBean.getStatus() == 102) {
+                                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                         AppRentUtils.toastRestartLogin(mActivity);
                                     } else if (!TextUtils.isEmpty(baseBean.getMessage())) {
                                         toastShow(baseBean.getMessage());

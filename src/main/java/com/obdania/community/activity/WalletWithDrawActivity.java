@@ -33,6 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.autolayout.AutoLinearLayout;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 钱包提现页面
@@ -145,13 +146,13 @@ public class WalletWithDrawActivity extends ToolbarBaseActivity<WalletWithDrawAc
     @Override
     public void setMyWalletWxStateStep(int code, String msg, int Groupid, ReceivAccountBean receivAccountBean) {
         mGroupid = Groupid;
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             this.mReceivAccountBean = receivAccountBean;
             emptyOrErrorView.setVisibility(View.GONE);
             contextView.setVisibility(View.VISIBLE);
             isBindWx = 0x02;
             setWalletWithDrawView();
-        } else if (code == 113) {
+        } else if (code == AppConfig.RESULT_SUCCESS_NOT_DATA) {
             emptyOrErrorView.setVisibility(View.GONE);
             contextView.setVisibility(View.VISIBLE);
             isBindWx = 0x01;
@@ -191,7 +192,7 @@ public class WalletWithDrawActivity extends ToolbarBaseActivity<WalletWithDrawAc
 
     @Override
     public void setWalletWithdraw(int code, String msg) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             toastShow("提现成功");
             MyWalletTwoActivity.setRefresh(mActivity, MyWalletTwoActivity.class.getName());
             finish();
@@ -215,7 +216,7 @@ public class WalletWithDrawActivity extends ToolbarBaseActivity<WalletWithDrawAc
     @Override
     public void saveAccountResult(int code, String msg) {
         wxNameTv.setEnabled(true);
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             isBindWx = 0x01;
             mReceivAccountBean = null;
             wxNameTv.setText("未绑定");
@@ -228,7 +229,7 @@ public class WalletWithDrawActivity extends ToolbarBaseActivity<WalletWithDrawAc
     public void setBindAccount(String msg, int code, ReceivAccountBean receivAccount) {
         wxNameTv.setEnabled(true);
         dismissProgressDialog();
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             this.mReceivAccountBean = receivAccount;
             wxNameTv.setText(receivAccount.getNickname());
             isBindWx = 0x02;

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Sends the version check and app config requests. Both use the raw CallBackListener2, so
@@ -37,7 +38,7 @@ public class CheckUpdateModeImpl {
                 BaseBean baseBean=JSON.parseObject(result, BaseBean.class);
                 // Status 100 counts as success, and the result field is then parsed as
                 // CheckUpdateBean. Any other status reports "失败".
-                if (baseBean.getStatus()==100) {
+                if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                     CheckUpdateBean checkUpdateBean= JSON.parseObject(baseBean.getResult(), CheckUpdateBean.class);
                     callBackListener.onSuccess(checkUpdateBean);
                 } else {
@@ -82,7 +83,7 @@ public class CheckUpdateModeImpl {
                     BaseBean baseBean=JSON.parseObject(result, BaseBean.class);
                     // Status 100 counts as success, and the result field is then parsed as
                     // AppConfigBean.
-                    if (baseBean.getStatus()==100) {
+                    if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                         AppConfigBean appConfigBean= JSON.parseObject(baseBean.getResult(), AppConfigBean.class);
                         callBackListener.onSuccess(appConfigBean);
                     } else {

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+import com.obdania.community.config.AppConfig;
 
 public class RoomModeImpl implements RoomMode {
     @Override
@@ -109,7 +110,7 @@ public class RoomModeImpl implements RoomMode {
                 // UPloadFileResultBean, and any other status forwards the server message.
                 BaseBean baseBean = JSON.parseObject(result, BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         UPloadFileResultBean fileResultBean = JSON.parseObject(baseBean.getResult(), UPloadFileResultBean.class);
                         callBackListener.onSuccess(fileResultBean);
                     } else {

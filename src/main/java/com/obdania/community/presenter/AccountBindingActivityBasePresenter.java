@@ -15,6 +15,7 @@ import com.socks.library.KLog;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Each reply is parsed as a BaseBean: status 100 means success, 102 sends the app back to login,
@@ -38,11 +39,11 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
 
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<AccountBingBean> accountBingBeans = JSON.parseArray(baseBean.getResult(), AccountBingBean.class);
                         iView.setTpAccounts(accountBingBeans);
                         iView.setResultCode(baseBean.getMessage(), baseBean.getStatus());
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // On 102 the view gets neither a list nor a result code.
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
@@ -79,12 +80,12 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
 
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         AccountBingBean accountBingBean = JSON.parseObject(baseBean.getResult(), AccountBingBean.class);
 
                         iView.setAccountBingBean(accountBingBean);
                         iView.setResultCode(baseBean.getMessage(), baseBean.getStatus());
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
                         iView.setResultCode(baseBean.getMessage(), baseBean.getStatus());
@@ -121,10 +122,10 @@ public class AccountBindingActivityBasePresenter extends BasePresenter<AccountBi
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
 
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
 
                         iView.setUnbResultCode(baseBean.getStatus(), baseBean.getMessage(), type);
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
 

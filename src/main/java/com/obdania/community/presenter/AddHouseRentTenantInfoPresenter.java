@@ -12,6 +12,7 @@ import com.obdania.community.mode.ContractDeposit;
 import com.obdania.community.mode.ContractDepositImpl;
 import com.obdania.community.mode.beans.ContractUser;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Uploads tenant images and saves tenant info for a contract. It uses the same 100 and 102 status
@@ -40,12 +41,12 @@ public class AddHouseRentTenantInfoPresenter extends BasePresenter<IAddHouseRent
                 KLog.d("dlh", "----uploadHead---onSuccess---" + o.toString());
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         // The accessName field of the result is the reference to the uploaded file
                         // that the view keeps.
                         iView.uploadImage(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // No uploadImage call here, but the progress below is still dismissed.
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
@@ -75,13 +76,13 @@ public class AddHouseRentTenantInfoPresenter extends BasePresenter<IAddHouseRent
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         KLog.d("addTenant", JSON.toJSON(baseBean));
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         // relateId from the result goes to the view; the other branches pass 0 in
                         // its place.
                         iView.setResult(baseBean.getStatus(), baseBean.getMessage(), jsonObject.getInteger("relateId"));
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
                         iView.setResult(baseBean.getStatus(), baseBean.getMessage(), 0);

@@ -16,6 +16,7 @@ import com.obdania.community.mode.beans.BillManageBean;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Loads a contract's bills and groups them for a sectioned list.
@@ -37,7 +38,7 @@ public class BillManagePresenter extends BasePresenter<IBillManageView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<BillManageBean> dataArray = JSON.parseArray(baseBean.getResult(), BillManageBean.class);
                         // A null or empty list clears the view and reports 113 rather than an
                         // error.
@@ -79,7 +80,7 @@ public class BillManagePresenter extends BasePresenter<IBillManageView> {
                             iView.setRefreshDates(null);
                             iView.showListViewProgress(113,"");
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // On 102 and on a null bean, no progress code is sent after the initial 3.
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {

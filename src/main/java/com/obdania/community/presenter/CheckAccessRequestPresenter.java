@@ -13,6 +13,7 @@ import com.obdania.community.mode.DoorManage;
 import com.obdania.community.mode.DoorManageImpl;
 import com.obdania.community.mode.beans.ContractUser;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Uploads an image and submits a door access request. Both use the same image-progress indicator.
@@ -36,10 +37,10 @@ public class CheckAccessRequestPresenter extends BasePresenter<ICheckAccessReque
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         iView.uploadImage(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
-                    }else if(baseBean.getStatus() == 102){
+                    }else if(baseBean.getStatus() == AppConfig.RESULT_CODE_102){
                         // Here 102 shows a toast through AppRentUtils instead of calling
                         // MainActivity.setRefresh, and uploadImage is not called.
                         AppRentUtils.toastRestartLogin(mContext);
@@ -70,9 +71,9 @@ public class CheckAccessRequestPresenter extends BasePresenter<ICheckAccessReque
                 iView.dimessImageProgress();
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                        iView.setCheckAccessRequest(baseBean.getStatus(),baseBean.getMessage());
-                    }else if(baseBean.getStatus() == 102){
+                    }else if(baseBean.getStatus() == AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     }else {
                         iView.setCheckAccessRequest(baseBean.getStatus(),baseBean.getMessage());

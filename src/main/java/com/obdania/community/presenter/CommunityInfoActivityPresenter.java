@@ -23,6 +23,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter that picks the current contract from the contract list, stores it in
@@ -70,7 +71,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
                 try {
                     BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<ContractBean> contractBeans = JSON.parseArray(baseBean.getResult(), ContractBean.class);
                             KLog.d("dlh", "CommunityApplication--->contractBeans-->" + JSON.toJSONString(contractBeans));
 
@@ -149,7 +150,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
                                             BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
 
                                             if (baseBean != null) {
-                                                if (baseBean.getStatus() == 100) {
+                                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                     ContractBean dataBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                                     if (dataBean != null) {
                                                         APPContractBean = dataBean;
@@ -175,7 +176,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
                                                     } else {
                                                         iView.setRefreshContractListResult(0, "", null, null, null);
                                                     }
-                                                } else if (baseBean.getStatus() == 102) {
+                                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                                     AppRentUtils.toastRestartLogin(mContext);
                                                 } else {
                                                     iView.setRefreshContractListResult(0, "", null, null, null);
@@ -198,7 +199,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
                             } else {
                                 iView.setRefreshContractListResult(113, "", null, null, null);
                             }
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             iView.setRefreshContractListResult(0, "", null, null, null);
@@ -235,7 +236,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
             public void onSuccess(Object result) {
                 BaseBean baseBean1 = JSON.parseObject(result.toString(), BaseBean.class);
                 if (baseBean1 != null) {
-                    if (baseBean1.getStatus() == 100) {
+                    if (baseBean1.getStatus() == AppConfig.RESULT_SUCCESS) {
                         CommunityBean community = JSON.parseObject(baseBean1.getResult(), CommunityBean.class);
                         if (community != null) {
                             // Plain concatenation with no separator: district "Area1" and name
@@ -250,7 +251,7 @@ public class CommunityInfoActivityPresenter extends BasePresenter<ICommunityInfo
                         } else {
                             iView.setRefreshContractListResult(100, baseBean1.getMessage(), APPContractBean, null, null);
                         }
-                    } else if (baseBean1.getStatus() == 102) {
+                    } else if (baseBean1.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setRefreshContractListResult(100, baseBean1.getMessage(), APPContractBean, null, null);

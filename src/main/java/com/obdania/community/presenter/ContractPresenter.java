@@ -15,6 +15,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import org.xutils.ex.HttpException;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for contract screens. It fetches one contract, fetches the newest contract together
@@ -52,7 +53,7 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
 
                 BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         try {
 
                             ContractBean dataBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
@@ -70,7 +71,7 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
                         }
 
 
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         KLog.d("dlh", "onSuccess---RESULT_CODE_102->");
                         iView.setToLogin();
                     } else {
@@ -114,7 +115,7 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
                 try {
                     BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             ContractBean newsContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                             // The second request needs the case serial, so a contract without one
                             // stops here.
@@ -128,13 +129,13 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
                                         try {
                                             BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                                             if (baseBean != null) {
-                                                if (baseBean.getStatus() == 100) {
+                                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                     ContractBean oldContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                                     // oldContractBean is passed exactly as parsed,
                                                     // including null.
                                                     iView.setUpdataContractResult(baseBean.getStatus(), baseBean.getMessage(), newsContractBean, oldContractBean);
 
-                                                } else if (baseBean.getStatus() == 102) {
+                                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                                     AppRentUtils.toastRestartLogin(mContext);
                                                 } else {
                                                     if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -160,7 +161,7 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
                             } else {
                                 toastShow(mContext.getString(R.string.network_error));
                             }
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -201,7 +202,7 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setUpdateReply();
                     } else {
                         // Shows the server message when it has one, otherwise the network_error_1
@@ -239,7 +240,7 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setRenewReply();
                     } else {
                         if (!TextUtils.isEmpty(baseBean.getMessage())) {

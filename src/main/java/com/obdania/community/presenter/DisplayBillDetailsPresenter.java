@@ -12,6 +12,7 @@ import com.obdania.community.mode.BillManage;
 import com.obdania.community.mode.BillManageImpl;
 import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.beans.BillManageBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the bill detail screen. Each reply is parsed as a BaseBean whose status picks the
@@ -38,7 +39,7 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             BillManageBean resultsBean = JSON.parseObject(baseBean.getResult(), BillManageBean.class);
                             // A status 100 reply whose result parses to null is shown as 113, the
                             // same as no reply at all.
@@ -48,7 +49,7 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
                             } else {//数据为空
                                 iView.setMsg(113, baseBean.getMessage());
                             }
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(),"restartLoginKey");
                         } else {//异常
                             iView.setMsg(0, baseBean.getMessage());
@@ -88,7 +89,7 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         BaseFileBean shareImageBean = JSON.parseObject(baseBean.getResult(), BaseFileBean.class);
                         if (shareImageBean != null) {
                            iView.setResulstBaseFileBean(shareImageBean);
@@ -97,7 +98,7 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
                             iView.dimessCreateThumbnailDialog();
                             iView.setMsg(0, baseBean.getMessage());
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                     } else {
                         iView.setMsg(0, "获取分享图片失败");

@@ -20,6 +20,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for door access: opening, door info, open records and finding a case's latest
@@ -49,7 +50,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                 KLog.d("dlh","onSuccess---->"+o.toString());
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         DoorBean resultsBean = JSON.parseObject(baseBean.getResult(), DoorBean.class);
                         // A non-empty deviceId hands the bean to the view and leaves the progress
                         // showing. A null result or empty deviceId counts as opened by the server.
@@ -62,7 +63,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                             iView.openDoorMsg("开锁成功");
                             iView.dismissOpenProgress();
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.openDoorMsg(baseBean.getMessage());
@@ -93,7 +94,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         UserDoorInfoBean resultsBean = JSON.parseObject(baseBean.getResult(), UserDoorInfoBean.class);
                         if (resultsBean != null) {
                             // This method reports the status and message to the view on every path
@@ -104,7 +105,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                             KLog.d("dlh", "-onSuccess-(1)----门禁信息异常-->" +baseBean.getMessage());
                             iView.setOpenDoorState(null, baseBean.getStatus(), baseBean.getMessage());
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                         KLog.d("dlh", "-onSuccess--(2)----门禁信息异常-->" +baseBean.getMessage());
                     } else {
@@ -133,7 +134,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         PagingBean paging = baseBean.getPaging();
                         // Only the paging total is used and the result list is ignored. Non-100
                         // replies and failures call nothing on the view, so the state 3 set above
@@ -157,7 +158,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         try {
                             // The cumulative count is set before the list is parsed, so it is
                             // still shown when the list parse throws. A missing paging object also
@@ -180,7 +181,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                             e.printStackTrace();
                         }
 
-                    } else if (baseBean.getStatus() != 102) {//异常
+                    } else if (baseBean.getStatus() != AppConfig.RESULT_CODE_102) {//异常
                         iView.setTodayOpenDoors(null);
                         iView.showListViewProgress(0, baseBean.getMessage());
                     } else {
@@ -212,7 +213,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                 public void onSuccess(Object o) {
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             ContractBean resultsBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                             if (resultsBean != null) {
                                 // The case serial from the fetched contract feeds a second
@@ -224,7 +225,7 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
                                 iView.setContractId(null);
 
                             }
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {//异常
                             iView.setContractId(null);
@@ -253,14 +254,14 @@ public class DoorManagePresenter extends BasePresenter<IDoorManageActivityView> 
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<ContractBean> list = JSON.parseArray(baseBean.getResult(), ContractBean.class);
                         if (list != null && list.size() > 0) {
                             iView.setContractId(list.get(0));
                         } else {
                             iView.setContractId(null);
                         }
-                    } else if (baseBean.getStatus() == 102) {//刷新登录
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {//刷新登录
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {//异常
                         iView.setContractId(null);

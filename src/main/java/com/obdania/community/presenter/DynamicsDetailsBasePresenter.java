@@ -21,6 +21,7 @@ import com.obdania.community.mode.beans.UserBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the dynamics detail screen. It loads one item with its liked users, sets
@@ -74,7 +75,7 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
 
                 BaseBean mBaseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (mBaseBean!=null) {
-                    if (mBaseBean.getStatus()==100) {
+                    if (mBaseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                         // Kept final so the nested liked-user callback can hand this item to the
                         // view together with the user list.
                         final DynamicsBean mDynamicsBean = JSON.parseObject(mBaseBean.getResult(),DynamicsBean.class);
@@ -86,10 +87,10 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
 
                                     BaseBean mBaseBean1 = JSON.parseObject(object.toString(),BaseBean.class);
                                     if (mBaseBean1!=null) {
-                                        if (mBaseBean1.getStatus()==100) {
+                                        if (mBaseBean1.getStatus()==AppConfig.RESULT_SUCCESS) {
                                             List<UserBean> userBeanList=JSON.parseArray(mBaseBean1.getResult(),UserBean.class);
                                             iView.setDetailDynamics(mBaseBean1.getStatus(),mBaseBean1.getMessage(),mDynamicsBean,userBeanList);
-                                        }else if(mBaseBean1.getStatus()==102){
+                                        }else if(mBaseBean1.getStatus()==AppConfig.RESULT_CODE_102){
                                             // On 102 only the re-login toast appears and
                                             // setDetailDynamics is not called.
                                             AppRentUtils.toastRestartLogin(mContext);
@@ -118,7 +119,7 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
                             }
 
                         }
-                    }else if(mBaseBean.getStatus()==102){
+                    }else if(mBaseBean.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         //不成功
@@ -154,10 +155,10 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
                 try {
                     BaseBean mBaseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (mBaseBean!=null) {
-                        if (mBaseBean.getStatus()==100) {
+                        if (mBaseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                             CommentBean mCommentBean=JSON.parseObject(mBaseBean.getResult(),CommentBean.class);
                             iView.setResultPublishComment(mCommentBean,mBaseBean.getStatus(),"发布成功");
-                        }else if(mBaseBean.getStatus()==102){
+                        }else if(mBaseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(mBaseBean.getMessage())) {
@@ -197,10 +198,10 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
                 try {
                     BaseBean mBaseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (mBaseBean != null) {
-                        if (mBaseBean.getStatus() == 100) {
+                        if (mBaseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<CommentBean> commentBeanList = JSON.parseArray(mBaseBean.getResult(), CommentBean.class);
                             iView.setResultComment(commentBeanList, mBaseBean.getStatus(), "");
-                        } else if(mBaseBean.getStatus()==102){
+                        } else if(mBaseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(mBaseBean.getMessage())) {
@@ -242,10 +243,10 @@ public class DynamicsDetailsBasePresenter extends BasePresenter<IDynamicsDetails
                     BaseBean mBaseBean = JSON.parseObject(object.toString(), BaseBean.class);
 
                     if (mBaseBean!=null) {
-                        if (mBaseBean.getStatus()==100) {
+                        if (mBaseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
 
                             iView.setResultDeleteComment(mBaseBean.getStatus(),"删除成功",pos);
-                        }else if(mBaseBean.getStatus()==102){
+                        }else if(mBaseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(mBaseBean.getMessage())) {

@@ -9,6 +9,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for editing the nickname through LoginMode.updateUserInfo.
@@ -33,7 +34,7 @@ public class EditNickPresenter extends BasePresenter<IEditNickActivityView> {
                 if (mBaseBean!=null) {
                     // Both branches pass the server status and message unchanged, so the view
                     // tells success from failure only by status 100.
-                    if (mBaseBean.getStatus()==100) {
+                    if (mBaseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                         //成功
                         iView.saveEditNick(mBaseBean.getStatus(), mBaseBean.getMessage());
                     } else {

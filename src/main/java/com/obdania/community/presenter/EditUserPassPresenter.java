@@ -9,6 +9,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for changing the password. It sends the UserBean through the same updateUserInfo call
@@ -36,7 +37,7 @@ public class EditUserPassPresenter extends BasePresenter<IEditUserPassView>{
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean!=null) {
-                    if (baseBean.getStatus()==100) {
+                    if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                         //成功
                         iView.dismissProgress();
                         iView.result(baseBean.getStatus(), baseBean.getMessage());

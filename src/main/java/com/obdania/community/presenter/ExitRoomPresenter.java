@@ -11,6 +11,7 @@ import com.obdania.community.mode.RoomMode;
 import com.obdania.community.mode.RoomModeImpl;
 import com.obdania.community.mode.beans.ExitRoomBean;
 import com.obdania.community.mode.beans.UPloadFileResultBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the move-out screen. It loads and submits the move-out state, uploads a deposit
@@ -38,7 +39,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomFragmentView> {
                 BaseBean mBaseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (mBaseBean!=null) {
 
-                    if (mBaseBean.getStatus()==100) {
+                    if (mBaseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
 
                         ExitRoomBean bean=JSON.parseObject(mBaseBean.getResult(),ExitRoomBean.class);
                         if (bean!=null) {
@@ -73,7 +74,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomFragmentView> {
 
                 BaseBean mBaseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (mBaseBean!=null) {
-                    if (mBaseBean.getStatus()==100) {
+                    if (mBaseBean.getStatus()==AppConfig.RESULT_SUCCESS) {
                         // Only 100 or 0 reach the view. Every other server status becomes 0, with
                         // the server's message kept.
                         iView.setRoomStateResult(100,mBaseBean.getMessage());

@@ -15,6 +15,7 @@ import com.obdania.community.mode.FeedbackMode;
 import com.obdania.community.mode.FeedbackModeImpl;
 import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for submitting feedback and uploading an attached file. Every server reply is parsed
@@ -42,9 +43,9 @@ public class FeedBackPresenter extends BasePresenter<IFeedBackView>{
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(o.toString(),BaseBean.class);
                 if (null!=baseBean){
-                   if (baseBean.getStatus()==100){
+                   if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                        iView.submitFeedbackResult(baseBean.getMessage(),baseBean.getStatus());
-                   }else if(baseBean.getStatus()==102){
+                   }else if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                        AppRentUtils.toastRestartLogin(mContext);
 
                    }else {
@@ -84,7 +85,7 @@ public class FeedBackPresenter extends BasePresenter<IFeedBackView>{
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         iView.uploadFileResult("上传成功", baseBean.getStatus(), jsonObject.getString("accessName"));
 

@@ -10,6 +10,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.ForgetPassModeImpl;
 import com.obdania.community.mode.IForgetPassMode;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the forgot-password flow; it only requests a verification code.
@@ -32,7 +33,7 @@ public class ForgetPassPresenter extends BasePresenter<IForgetPassView>{
                 KLog.d("dlh","------sendVerify---->"+object.toString());
                 BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
                 if (baseBean!=null){
-                    if (baseBean.getStatus() == 100){
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS){
                         JSONObject jsonObject= JSON.parseObject(baseBean.getResult());
                         if (jsonObject!=null&&jsonObject.containsKey("hash")){
                             String hash=jsonObject.getString("hash");

@@ -12,6 +12,7 @@ import com.obdania.community.mode.ContractModeImpl;
 import com.obdania.community.mode.beans.ContractBean;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter that pages through historical lease contracts for a house, filtered by state.
@@ -31,7 +32,7 @@ public class HistoricalLeaseActivityPresenter extends BasePresenter<IHistoricalL
             public void onSuccess(Object object) {
                 BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
 
-                if (baseBean.getStatus()== 100){
+                if (baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                     List<ContractBean> billBeanList= JSON.parseArray(baseBean.getResult(), ContractBean.class);
                     if (billBeanList!=null&&billBeanList.size()>0){
                         iView.setRefreshDates(billBeanList);
@@ -60,7 +61,7 @@ public class HistoricalLeaseActivityPresenter extends BasePresenter<IHistoricalL
             public void onSuccess(Object object) {
                 BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
 
-                if (baseBean.getStatus()== 100){
+                if (baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                     List<ContractBean> billBeanList= JSON.parseArray(baseBean.getResult(), ContractBean.class);
                     if (billBeanList!=null&&billBeanList.size()>0){
                         iView.setLoadMore(billBeanList);

@@ -18,6 +18,7 @@ import com.obdania.community.utils.AppRentUtils;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the article detail screen. It loads the article, toggles favorite, and publishes,
@@ -51,7 +52,7 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
 
                     if (null!=baseBean){
-                        if (baseBean.getStatus()==100){
+                        if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                             // A null FullBean is still reported with the server's status. The view
                             // must therefore handle a successful status with no article.
                             FullBean fullBean= JSON.parseObject(baseBean.getResult(),FullBean.class);
@@ -62,7 +63,7 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
                                 iView.setArticleDetail(null);
                                 iView.setResult(baseBean.getStatus(),baseBean.getMessage());
                             }
-                        }else if (baseBean.getStatus()==102){
+                        }else if (baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }else {
                             iView.setArticleDetail(null);
@@ -127,10 +128,10 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
                 try {
                     BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
                     if (baseBean!=null){
-                        if (baseBean.getStatus()== 100){
+                        if (baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                             CommentBean mCommentBean= JSON.parseObject(baseBean.getResult(),CommentBean.class);
                             iView.setResultPublishComment(mCommentBean,baseBean.getStatus(),"发布成功");
-                        }else if(baseBean.getStatus()==102){
+                        }else if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())){
@@ -169,12 +170,12 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
                 try {
                     BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
                     if (baseBean!=null){
-                        if (baseBean.getStatus()== 100){
+                        if (baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                             // The parsed list may be null or empty and is passed through
                             // unchanged.
                             List<CommentBean> commentBeanList=JSON.parseArray(baseBean.getResult(),CommentBean.class);
                             iView.setResultComment(commentBeanList,baseBean.getStatus(),"");
-                        }else if (baseBean.getStatus()==102){
+                        }else if (baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())){
@@ -214,10 +215,10 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
                 try {
                     BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
                     if (baseBean!=null){
-                        if (baseBean.getStatus()== 100){
+                        if (baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                             List<CommentBean> commentBeanList=JSON.parseArray(baseBean.getResult(),CommentBean.class);
                             iView.setResultComment(commentBeanList,baseBean.getStatus(),"");
-                        }else if (baseBean.getStatus()==102){
+                        }else if (baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
 
                         }else {
@@ -257,9 +258,9 @@ public class HomeContentWebViewPresenter extends BasePresenter<IHomeContentWebVi
                 try {
                     BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
                     if (baseBean!=null){
-                        if (baseBean.getStatus()== 100){
+                        if (baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                             iView.setResultDeleteComment(baseBean.getStatus(),"删除成功",pos);
-                        }else if(baseBean.getStatus()==102){
+                        }else if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())){

@@ -11,6 +11,7 @@ import com.obdania.community.mode.IHomeFragementMode;
 import com.obdania.community.mode.beans.ArticleBean;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter that loads the full article list for the home screen.
@@ -32,7 +33,7 @@ public class HomeFragementBasePresenter extends BasePresenter<IHomeFragementView
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setResult(100, "");
                         List<ArticleBean> articleBeanList = JSON.parseArray(baseBean.getResult(), ArticleBean.class);
                         iView.setArticleBeanList(articleBeanList);

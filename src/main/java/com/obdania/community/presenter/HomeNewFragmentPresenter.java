@@ -23,6 +23,7 @@ import com.obdania.community.utils.AppRentUtils;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the home screen. It routes each request through one of two modes and reports to
@@ -60,7 +61,7 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<ArticleBean> articleBeanList = JSON.parseArray(baseBean.getResult(), ArticleBean.class);
                             iView.setArticleBeanList(articleBeanList);
                             // Success is signalled after the list is set, so the view already has
@@ -98,11 +99,11 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<GamePickBean> articleBeanList = JSON.parseArray(baseBean.getResult(), GamePickBean.class);
                             iView.setGameList(articleBeanList);
                             iView.setResultFail(100, "");
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             // Status 102 leaves the game list untouched and asks the user to log
                             // in again.
                             iView.setResultFail(102, "");
@@ -148,7 +149,7 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<ArticleBean> articleBeanList = JSON.parseArray(baseBean.getResult(), ArticleBean.class);
                             List<FullBean> fullLists = new ArrayList<>();
                             // Each article only holds its inner FullBean list, and these lists are
@@ -173,7 +174,7 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                                 iView.setResultFail(113, "");
                             }
 
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             iView.setResultFail(102, "");
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
@@ -209,13 +210,13 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                 try {
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     if (null != baseBean) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<AdvertisementBean> advertisementBeanList = JSON.parseArray(baseBean.getResult(), AdvertisementBean.class);
                             iView.setAdvertisementFullList(advertisementBeanList, baseBean.getStatus(), "");
                         } else {
                             // Status 102 also shows the relogin toast. In every case other than
                             // 100, the view ends up with a null list and the response status.
-                            if (baseBean.getStatus() == 102) {
+                            if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                 AppRentUtils.toastRestartLogin(mContext);
                             }
                             iView.setAdvertisementFullList(null, baseBean.getStatus(), "");
@@ -247,10 +248,10 @@ public class HomeNewFragmentPresenter extends BasePresenter<IHomeNewFragmentView
                         try {
                             BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                             if (null != baseBean) {
-                                if (baseBean.getStatus() == 100) {
+                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     DisCountBaseBean mDisCountBaseBean = JSON.parseObject(baseBean.getResult(), DisCountBaseBean.class);
                                     iView.setShopWareRecommends(mDisCountBaseBean);
-                                } else if (baseBean.getStatus() == 102) {
+                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                     // A 102 response only shows the relogin toast and leaves the
                                     // current recommendations in place.
                                     AppRentUtils.toastRestartLogin(mContext);

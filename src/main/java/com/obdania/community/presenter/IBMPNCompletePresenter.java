@@ -9,6 +9,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Completes the user account by sending the mobile number, verification code and password through
@@ -44,7 +45,7 @@ public class IBMPNCompletePresenter extends BasePresenter<IBMPNCompleteActivityV
                 // called.
                 if (o != null) {
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setSaveUserResult(baseBean.getStatus(),baseBean.getMessage());
                     } else {
                         iView.setSaveUserResult(baseBean.getStatus(),baseBean.getMessage());

@@ -14,6 +14,7 @@ import com.obdania.community.mode.beans.MyWalletRecordBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Loads wallet income records page by page. Refresh and load-more send the same request and differ
@@ -43,11 +44,11 @@ public class IncomeRecordFragmentPresenter extends BasePresenter<IncomeRecordFra
                     // A null parse result reaches no view callback. A 102 only shows the relogin
                     // toast, so the view's refresh state is not updated on either path.
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<MyWalletRecordBean> list = JSON.parseArray(baseBean.getResult(),MyWalletRecordBean.class);
                             iView.setRefresh(baseBean.getStatus(),baseBean.getMessage(),list);
                         }
-                        else if(baseBean.getStatus() == 102){
+                        else if(baseBean.getStatus() == AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }
                         else {
@@ -78,11 +79,11 @@ public class IncomeRecordFragmentPresenter extends BasePresenter<IncomeRecordFra
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(),BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<MyWalletRecordBean> list = JSON.parseArray(baseBean.getResult(),MyWalletRecordBean.class);
                             iView.setLoadMore(baseBean.getStatus(),baseBean.getMessage(),list);
                         }
-                        else if(baseBean.getStatus() == 102){
+                        else if(baseBean.getStatus() == AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }
                         else {

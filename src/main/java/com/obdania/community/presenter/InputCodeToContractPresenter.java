@@ -9,6 +9,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.ContractMode;
 import com.obdania.community.mode.ContractModeImpl;
 import com.obdania.community.mode.beans.ContractBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Attaches a redeem code to a contract, together with the person's full name, ID number and
@@ -37,7 +38,7 @@ public class InputCodeToContractPresenter extends BasePresenter<IInputCodeToCont
                 iView.dimessP();
                 BaseBean baseBean = JSON.parseObject(object.toString(),BaseBean.class);
                 if (baseBean != null){
-                    if (baseBean.getStatus() == 100){
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS){
 
                         ContractBean contractBean = JSON.parseObject(baseBean.getResult(),ContractBean.class);
                         if (contractBean != null){

@@ -9,6 +9,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.ContractMode;
 import com.obdania.community.mode.ContractModeImpl;
 import com.obdania.community.mode.beans.ContractBean;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Looks up a contract by its redeem code and hands it to the view.
@@ -37,7 +38,7 @@ public class InputMatchingCodePresenter extends BasePresenter<InputMatchingCodeI
                     // The dialog is dismissed only inside this branch. When parsing yields null,
                     // the not-found result is sent but the dialog is left as it is.
                     iView.dimessDialog();
-                    if (baseBean.getStatus() == 100)
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS)
                     {
                         ContractBean contractBean = JSON.parseObject(baseBean.getResult(),ContractBean.class);
                         if (contractBean != null)

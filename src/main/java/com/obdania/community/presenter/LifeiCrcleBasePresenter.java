@@ -19,6 +19,7 @@ import com.obdania.community.mode.beans.DynamicsParameterBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the dynamics list. It loads the ad list first, then the dynamics, and marks where
@@ -65,11 +66,11 @@ public class LifeiCrcleBasePresenter extends BasePresenter<ILifeiCrcleView> {
                     if (baseBean != null) {
                         // Status 100 is the success path. Status 102 means the login must be
                         // redone.
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<AdvertisementBean> advertisementBeanList = JSON.parseArray(baseBean.getResult(), AdvertisementBean.class);
                             dynamicsParameterBean.setAdvertisementBeanList(advertisementBeanList);
                             getListDynamicsRefresh(dynamicsParameterBean);
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             // Any other status carries on with no ads, so the list still loads.
@@ -105,7 +106,7 @@ public class LifeiCrcleBasePresenter extends BasePresenter<ILifeiCrcleView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<DynamicsBean> dynamicsBeanList = JSON.parseArray(baseBean.getResult(), DynamicsBean.class);
                         if (dynamicsBeanList != null && dynamicsBeanList.size() > 0) {
 
@@ -147,7 +148,7 @@ public class LifeiCrcleBasePresenter extends BasePresenter<ILifeiCrcleView> {
                                 iView.setRefreshData(113, baseBean.getMessage(), null);
                             }
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         // An empty server message falls back to the generic network error text.
@@ -193,7 +194,7 @@ public class LifeiCrcleBasePresenter extends BasePresenter<ILifeiCrcleView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<DynamicsBean> dynamicsBeanList = JSON.parseArray(baseBean.getResult(), DynamicsBean.class);
                         if (mDynamicsParameterBean.isNearby()) {
                             if (dynamicsBeanList != null && dynamicsBeanList.size() > 0) {
@@ -218,7 +219,7 @@ public class LifeiCrcleBasePresenter extends BasePresenter<ILifeiCrcleView> {
                         } else {
                             iView.setLoadmoreData(baseBean.getStatus(), baseBean.getMessage(), dynamicsBeanList);
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         if (!TextUtils.isEmpty(baseBean.getMessage())) {

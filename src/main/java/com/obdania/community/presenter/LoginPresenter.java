@@ -15,6 +15,7 @@ import com.obdania.community.mode.beans.UserBean;
 import com.socks.library.KLog;
 
 import java.net.SocketTimeoutException;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for account and third-party login. Each request shows progress first, and every
@@ -42,7 +43,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     KLog.d("dlh", o.toString());
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             // The user record is parsed from the result field only on status 100.
                             // Any other status shows the server's message.
                             UserBean userBean = JSON.parseObject(baseBean.getResult(), UserBean.class);
@@ -83,7 +84,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                 KLog.d("dlh", o.toString());
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         UserBean userBean = JSON.parseObject(baseBean.getResult(), UserBean.class);
                         iView.getLoginResult(userBean);
                     } else {

@@ -10,6 +10,7 @@ import com.obdania.community.mode.ReportComplaintsMode;
 import com.obdania.community.mode.ReportComplaintsModeimpl;
 import com.obdania.community.mode.beans.ReportComplaintsBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter that sends a merchant report. It passes the server status and message straight to the
@@ -32,9 +33,9 @@ public class MerchantReportActivityPresenter extends BasePresenter<IMerchantRepo
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setappTipOffResult(baseBean.getStatus(), baseBean.getMessage());
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setappTipOffResult(baseBean.getStatus(), baseBean.getMessage());

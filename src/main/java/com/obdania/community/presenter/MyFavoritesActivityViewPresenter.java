@@ -28,6 +28,7 @@ import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 描述：收藏页面
@@ -66,9 +67,9 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
                 if (baseBean != null) {
                     // Only statuses 100 and 102 lead to any action in this method. Any other
                     // status makes no view call at all.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         if (baseBean != null) {
-                            if (baseBean.getStatus() == 100) {
+                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                 List<MyFavoritesBean> myFavoritesBeanList = new ArrayList<>();
                                 // The result field is itself a JSON array string. If it parses to
                                 // null, an empty list is still passed to setRefreshDates, so the
@@ -117,7 +118,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
                             }
 
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     }
                 }
@@ -140,7 +141,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
                 KLog.d("devlog", JSON.toJSON(o.toString()));
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<MyFavoritesBean> myFavoritesBeanList = new ArrayList<>();
                         JSONArray jsonArray = JSON.parseArray(baseBean.getResult());
                         // A null array still yields an empty list. The view can read that as "no
@@ -182,7 +183,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
                             }
                         }
                         iView.setLoadMoreDates(myFavoritesBeanList);
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setLoadMoreResult(baseBean.getStatus(), baseBean.getMessage());
@@ -208,7 +209,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
                 try {
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<MyFavoritesBean> myFavoritesBeanList = new ArrayList<>();
                             JSONArray jsonArray = JSON.parseArray(baseBean.getResult());
                             if (jsonArray != null) {
@@ -270,7 +271,7 @@ public class MyFavoritesActivityViewPresenter extends BasePresenter<IMyFavorites
                 KLog.d("devlog", JSON.toJSON(o.toString()));
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<MyFavoritesBean> myFavoritesBeanList = new ArrayList<>();
                         JSONArray jsonArray = JSON.parseArray(baseBean.getResult());
                         // A null array still yields an empty list for setLoadMoreDates.

@@ -12,6 +12,7 @@ import com.obdania.community.mode.MyWalletModeImpl;
 import com.obdania.community.mode.beans.MyWalletBean;
 import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 描述：我的钱包
@@ -45,10 +46,10 @@ public class MyWalletActivityPresenter extends BasePresenter<IMyWalletActivityVi
                     KLog.d("devlog", "submitNewPass--->" + o.toString());
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             MyWalletBean walletBean = JSON.parseObject(baseBean.getResult(), MyWalletBean.class);
                             iView.setCurrentBalance(baseBean.getStatus(), baseBean.getMessage(), walletBean);
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             iView.setCurrentBalance(baseBean.getStatus(), baseBean.getMessage(), null);

@@ -14,6 +14,7 @@ import com.obdania.community.mode.beans.PartTimeRecordDetailsBean;
 import com.obdania.community.mode.beans.PayBillDetailsBean;
 import com.obdania.community.mode.beans.WithdrawalsDetailsBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 描述：钱包详情
@@ -45,7 +46,7 @@ public class MyWalletDetailsActivityPresenter extends BasePresenter<IMyWalletDet
                 try {
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             MyWalletRecordBean myWalletRecordBean = JSON.parseObject(baseBean.getResult(), MyWalletRecordBean.class);
                             // The match uses contains, not equals, so any type string holding
                             // these names matches too. Branches are tried in order, and the first
@@ -72,7 +73,7 @@ public class MyWalletDetailsActivityPresenter extends BasePresenter<IMyWalletDet
                             // A record whose type matches none of the three branches is still
                             // delivered, with targetObject unset.
                             iView.setMyWalletDetailsResult(baseBean.getStatus(), baseBean.getMessage(), myWalletRecordBean);
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             iView.setMyWalletDetailsResult(baseBean.getStatus(), baseBean.getMessage(), null);

@@ -10,6 +10,7 @@ import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.INewPassMode;
 import com.obdania.community.mode.NewPassModeImpl;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Submits a password reset and reports the outcome to the view as a boolean plus message.
@@ -38,7 +39,7 @@ public class NewPassPresenter extends BasePresenter<INewPassView> {
                 if (baseBean != null) {
                     // Only status 100 counts as success. Any other status is reported as failure
                     // with the server's own message.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setResult(true, baseBean.getMessage());
                     } else {
                         iView.setResult(false, baseBean.getMessage());

@@ -13,6 +13,7 @@ import com.obdania.community.mode.beans.OpenDoorsRecordBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the open-door record list. Refresh and load-more send the same kind of paging
@@ -34,7 +35,7 @@ public class OpenDoorRecordActivityPresenter extends BasePresenter<IOpenDoorReco
             public void onSuccess(Object result) {
                 BaseBean baseBean= JSON.parseObject(result.toString(),BaseBean.class);
                 if(baseBean!=null){
-                    if(baseBean.getStatus()== 100){
+                    if(baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                         List<OpenDoorsRecordBean> openDoorsRecordBeanList= JSON.parseArray(baseBean.getResult(),OpenDoorsRecordBean.class);
                         // A null or empty page is reported as code 113 with a null list, not as
                         // code 100, so the view never gets an empty list from here.
@@ -45,7 +46,7 @@ public class OpenDoorRecordActivityPresenter extends BasePresenter<IOpenDoorReco
                             iView.setOpenDoorRefreshDates(null);
                             iView.showListViewProgress(113,"");
                         }
-                    }else if(baseBean.getStatus()!=102){
+                    }else if(baseBean.getStatus()!=AppConfig.RESULT_CODE_102){
                         iView.setOpenDoorRefreshDates(null);
                         iView.showListViewProgress(0,baseBean.getMessage());
                     }else {
@@ -72,7 +73,7 @@ public class OpenDoorRecordActivityPresenter extends BasePresenter<IOpenDoorReco
             public void onSuccess(Object result) {
                 BaseBean baseBean= JSON.parseObject(result.toString(),BaseBean.class);
                 if(baseBean!=null){
-                    if(baseBean.getStatus()== 100){
+                    if(baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                         List<OpenDoorsRecordBean> openDoorsRecordBeanList= JSON.parseArray(baseBean.getResult(),OpenDoorsRecordBean.class);
                         if(openDoorsRecordBeanList!=null && openDoorsRecordBeanList.size()>0){
                             iView.setOpenDoorLoadMoreDates(openDoorsRecordBeanList);
@@ -82,7 +83,7 @@ public class OpenDoorRecordActivityPresenter extends BasePresenter<IOpenDoorReco
                             // state unchanged.
                             iView.setOpenDoorLoadMoreDates(null);
                         }
-                    }else if(baseBean.getStatus()== 102){
+                    }else if(baseBean.getStatus()== AppConfig.RESULT_CODE_102){
                         // Status 102 goes to toastRestartLogin and nothing is sent to the list.
                         AppRentUtils.toastRestartLogin(mContext);
                     }else {

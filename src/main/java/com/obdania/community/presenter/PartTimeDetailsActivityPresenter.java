@@ -13,6 +13,7 @@ import com.obdania.community.mode.PartTimeDetailsMode;
 import com.obdania.community.mode.PartTimeDetailsModeImpl;
 import com.obdania.community.mode.beans.PartTimeDetailsBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for part-time job details and for toggling a favorite on one.
@@ -51,12 +52,12 @@ public class PartTimeDetailsActivityPresenter extends BasePresenter<IPartTimeDet
             public void onSuccess(Object result) {
                 BaseBean baseBean=JSON.parseObject(result.toString(),BaseBean.class);
                 if(baseBean!=null){
-                    if(baseBean.getStatus()== 100){
+                    if(baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                         PartTimeDetailsBean partTimeDetailsBean=JSON.parseObject(baseBean.getResult(),PartTimeDetailsBean.class);
                         // The server status and message pass through unchanged, together with the
                         // bean parsed from result.
                         iView.setPartTimeDetails(baseBean.getStatus(),baseBean.getMessage(),partTimeDetailsBean);
-                    }else if(baseBean.getStatus()== 102){
+                    }else if(baseBean.getStatus()== AppConfig.RESULT_CODE_102){
                         // Status 102 goes to toastRestartLogin and setPartTimeDetails is not
                         // called.
                         AppRentUtils.toastRestartLogin(mContext);

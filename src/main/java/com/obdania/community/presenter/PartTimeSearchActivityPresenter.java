@@ -13,6 +13,7 @@ import com.obdania.community.mode.beans.PartTimeParameter;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the part-time search list.
@@ -44,12 +45,12 @@ public class PartTimeSearchActivityPresenter extends BasePresenter<IPartTimeSear
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<PartTimeDetailsBean> partTimeDetailsBeans = JSON.parseArray(baseBean.getResult(), PartTimeDetailsBean.class);
                         // The list is passed on without an empty check, so the view must handle a
                         // null or empty result itself.
                         iView.setPartTimeSearchResult(baseBean.getStatus(), baseBean.getMessage(),partTimeDetailsBeans);
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     }
                 }

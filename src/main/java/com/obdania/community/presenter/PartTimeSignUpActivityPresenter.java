@@ -11,6 +11,7 @@ import com.obdania.community.mode.PartTimeDetailsMode;
 import com.obdania.community.mode.PartTimeDetailsModeImpl;
 import com.obdania.community.mode.beans.EnrollsBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for signing up to a part-time job.
@@ -33,11 +34,11 @@ public class PartTimeSignUpActivityPresenter extends BasePresenter<IPartTimeSign
                 iView.dismiss();
                 BaseBean baseBean=JSON.parseObject(result.toString(),BaseBean.class);
                 if (baseBean != null) {
-                    if(baseBean.getStatus()== 100){
+                    if(baseBean.getStatus()== AppConfig.RESULT_SUCCESS){
                         EnrollsBean enrollsBean=JSON.parseObject(baseBean.getResult(),EnrollsBean.class);
                         // A literal 100 is reported here, not the server status.
                         iView.setSignUp(100,baseBean.getMessage(),enrollsBean);
-                    }else if(baseBean.getStatus()== 102){
+                    }else if(baseBean.getStatus()== AppConfig.RESULT_CODE_102){
                         // Status 102 goes to toastRestartLogin without calling setSignUp.
                         AppRentUtils.toastRestartLogin(mContext);
                     }else {

@@ -13,6 +13,7 @@ import com.obdania.community.mode.beans.ReceivAccountBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the payment screen. It loads receiving accounts, starts a transfer payment and
@@ -32,7 +33,7 @@ public class PayActivityPreseter extends BasePresenter<IPayActivityView> {
             public void onSuccess(Object result) {
                 BaseBean baseBean= JSON.parseObject(result.toString(),BaseBean.class);
                 if(baseBean!=null){
-                    if(baseBean.getStatus()==100){
+                    if(baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         List<ReceivAccountBean> receivAccountList= JSONArray.parseArray(baseBean.getResult(),ReceivAccountBean.class);
                         if(receivAccountList!=null && receivAccountList.size()>0){
                             // One pass splits the accounts by type. WX and ALI, compared ignoring
@@ -86,7 +87,7 @@ public class PayActivityPreseter extends BasePresenter<IPayActivityView> {
                 BaseBean baseBean=JSON.parseObject(result.toString(),BaseBean.class);
                 // On status 100 the raw result string is passed on. Any other status is passed on
                 // with an empty string.
-                if(baseBean.getStatus()==100){
+                if(baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                     iView.showhrTransferPayReceivResult(baseBean.getStatus(),baseBean.getResult());
                 }else {
                     iView.showhrTransferPayReceivResult(baseBean.getStatus(),"");

@@ -11,6 +11,7 @@ import com.obdania.community.mode.UserRentAccountMode;
 import com.obdania.community.mode.UserRentAccountModeImpl;
 import com.obdania.community.mode.beans.PayOrderBean;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter that fetches the payment outcome of a bill.
@@ -32,7 +33,7 @@ public class PaySuccessOrFailActivityPresenter extends BasePresenter<PaySuccessO
                 KLog.d("dlh", JSON.toJSON(result));
                 BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         PayOrderBean payOrderBean = JSON.parseObject(baseBean.getResult(), PayOrderBean.class);
                         // A 100 response whose result does not parse into an order falls back to a
                         // toast of the server message, the same as a non-100 status. Empty

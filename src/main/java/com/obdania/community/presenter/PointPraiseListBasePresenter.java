@@ -14,6 +14,7 @@ import com.obdania.community.mode.beans.UserBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the list of users who liked a dynamic. Refresh and load-more make the same request
@@ -42,12 +43,12 @@ public class PointPraiseListBasePresenter extends BasePresenter<IPointPraiseList
             public void onSuccess(Object object) {
                 BaseBean baseUserListBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseUserListBean != null) {
-                    if (baseUserListBean.getStatus() == 100) {
+                    if (baseUserListBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<UserBean> baseUserBeanList = JSON.parseArray(baseUserListBean.getResult(), UserBean.class);
                         // The list is passed on without an empty check, together with the server
                         // status and message.
                         iView.setRefreshLikedUserListDynamics(baseUserListBean.getStatus(), baseUserListBean.getMessage(), baseUserBeanList);
-                    } else if (baseUserListBean.getStatus() == 102) {
+                    } else if (baseUserListBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // Status 102 goes to toastRestartLogin. Other non-100 statuses send
                         // nothing to the view.
                         AppRentUtils.toastRestartLogin(mContext);
@@ -80,10 +81,10 @@ public class PointPraiseListBasePresenter extends BasePresenter<IPointPraiseList
             public void onSuccess(Object object) {
                 BaseBean baseUserListBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseUserListBean != null) {
-                    if (baseUserListBean.getStatus() == 100) {
+                    if (baseUserListBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<UserBean> baseUserBeanList = JSON.parseArray(baseUserListBean.getResult(), UserBean.class);
                         iView.setLoadmoreLikedUserListDynamics(baseUserListBean.getStatus(), baseUserListBean.getMessage(), baseUserBeanList);
-                    } else if (baseUserListBean.getStatus() == 102) {
+                    } else if (baseUserListBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     }
                 } else {

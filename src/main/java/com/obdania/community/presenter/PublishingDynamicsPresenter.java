@@ -11,6 +11,7 @@ import com.obdania.community.mode.PublishingDynamicsMode;
 import com.obdania.community.mode.PublishingDynamicsModeImpl;
 import com.obdania.community.mode.beans.DynamicsBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for publishing a dynamic. Every outcome ends in either a view call or a toast, and
@@ -35,12 +36,12 @@ public class PublishingDynamicsPresenter extends BasePresenter<IPublishingDynami
                 // o must be non-null, because toString() on null throws before any toast is shown.
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         DynamicsBean mDynamicsBean = JSON.parseObject(baseBean.getResult(), DynamicsBean.class);
                         if (null != mDynamicsBean&&mDynamicsBean.getWallpostId()>0) {
                                iView.setPublishingResult(baseBean.getStatus(),baseBean.getMessage(),mDynamicsBean);
                         } else {
-                            if(baseBean.getStatus()==102){
+                            if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                               AppRentUtils.toastRestartLogin(mContext);
                             }else {
                                 if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -51,7 +52,7 @@ public class PublishingDynamicsPresenter extends BasePresenter<IPublishingDynami
                             }
 
                         }
-                    }else if(baseBean.getStatus()==102){
+                    }else if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     }else{
                         if (!TextUtils.isEmpty(baseBean.getMessage())) {

@@ -14,6 +14,7 @@ import com.obdania.community.mode.RealNameAuthenticationMode;
 import com.obdania.community.mode.RealNameAuthenticationModeImpl;
 import com.obdania.community.mode.beans.RealNameAuthenticationBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for submitting identity review, reading its status and uploading its images. Each
@@ -43,12 +44,12 @@ public class RealNameAuthenticationActivityPresenter extends BasePresenter<IReal
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // Status 100 and other non-102 statuses use the same view call. The view
                         // tells them apart by the status it receives.
                         iView.userIdReviewResult(baseBean.getStatus(),baseBean.getMessage());
                     }else{
-                        if(baseBean.getStatus()==102){
+                        if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             // A 102 status goes only to toastRestartLogin, and the view gets no
                             // result for it.
                             AppRentUtils.toastRestartLogin(mContext);
@@ -79,13 +80,13 @@ public class RealNameAuthenticationActivityPresenter extends BasePresenter<IReal
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // fastjson returns null for an empty result, and that null is passed to
                         // the view as is.
                         RealNameAuthenticationBean mRealNameAuthentication= JSON.parseObject(baseBean.getResult(),RealNameAuthenticationBean.class);
                         iView.userGetIdReviewStatusResult(baseBean.getStatus(),baseBean.getMessage(),mRealNameAuthentication);
                     }else{
-                        if(baseBean.getStatus()==102){
+                        if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }else    iView.userGetIdReviewStatusResult(baseBean.getStatus(),baseBean.getMessage(),null);
                     }
@@ -108,13 +109,13 @@ public class RealNameAuthenticationActivityPresenter extends BasePresenter<IReal
             public void onSuccess(Object result) {
                 BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject mJsonObject = JSON.parseObject(baseBean.getResult());
                         // Only the accessName field of the result is forwarded. Failures pass an
                         // empty name.
                         iView.uploadImage(baseBean.getStatus(), "上传成功",mJsonObject.getString("accessName"));
                     }else{
-                        if(baseBean.getStatus()==102){
+                        if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                           AppRentUtils.toastRestartLogin(mContext);
                         }
                         else iView.uploadImage(baseBean.getStatus(), baseBean.getMessage(), "");

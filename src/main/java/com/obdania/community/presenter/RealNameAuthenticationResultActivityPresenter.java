@@ -10,6 +10,7 @@ import com.obdania.community.mode.RealNameAuthenticationMode;
 import com.obdania.community.mode.RealNameAuthenticationModeImpl;
 import com.obdania.community.mode.beans.RealNameAuthenticationBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the review result screen. It only fetches the review status.
@@ -29,11 +30,11 @@ public class RealNameAuthenticationResultActivityPresenter extends BasePresenter
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         RealNameAuthenticationBean mRealNameAuthentication= JSON.parseObject(baseBean.getResult(),RealNameAuthenticationBean.class);
                         iView.userGetIdReviewStatusResult(baseBean.getStatus(),baseBean.getMessage(),mRealNameAuthentication);
                     }else{
-                        if(baseBean.getStatus()==102){
+                        if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             // A 102 status goes only to toastRestartLogin, so the view gets
                             // nothing after the initial 3.
                             AppRentUtils.toastRestartLogin(mContext);

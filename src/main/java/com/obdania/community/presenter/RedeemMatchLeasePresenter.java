@@ -15,6 +15,7 @@ import com.obdania.community.mode.RedeemMode;
 import com.obdania.community.mode.RedeemModeImpl;
 import com.obdania.community.mode.beans.ContractBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for refusing a redeem and for loading the contract matched by a redeem code.
@@ -42,10 +43,10 @@ public class RedeemMatchLeasePresenter extends BasePresenter<RedeemMatchLeaseAct
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         ((Activity)mContext).finish();
                     } else {
-                        if(baseBean.getStatus()==102){
+                        if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                             AppRentUtils.toastRestartLogin(mContext);
                         }
                         else {
@@ -80,12 +81,12 @@ public class RedeemMatchLeasePresenter extends BasePresenter<RedeemMatchLeaseAct
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (null != baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         ContractBean  mContractBean  = JSON.parseObject(baseBean.getResult(),ContractBean.class);
                         if(null!=mContractBean) {
                             iView.setResult(baseBean.getStatus(),baseBean.getMessage(),mContractBean);
                         } else{
-                            if(baseBean.getStatus()==102){
+                            if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                                 AppRentUtils.toastRestartLogin(mContext);
                             }
                             else {
@@ -98,7 +99,7 @@ public class RedeemMatchLeasePresenter extends BasePresenter<RedeemMatchLeaseAct
                                 }
                             }
                         }
-                    } else if(baseBean.getStatus()==102){
+                    } else if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     } else{
                         if(!TextUtils.isEmpty(baseBean.getMessage())){

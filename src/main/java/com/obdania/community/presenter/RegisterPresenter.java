@@ -13,6 +13,7 @@ import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 注册页面的Presenter
@@ -36,7 +37,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
             public void onSuccess(Object result) {
                 BaseBean baseBean=JSON.parseObject(result.toString(),BaseBean.class);
                 if(null!=baseBean) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // A 100 reply calls setReusltSuccess even when no user bean parses. In
                         // that case the view receives null.
                         UserBean userBean = JSON.parseObject(baseBean.getResult(), UserBean.class);
@@ -63,7 +64,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                 KLog.d("dlh", "------sendVerify---->" + response.toString());
                 BaseBean baseBean=JSON.parseObject(response.toString(),BaseBean.class);
                 if(null!=baseBean){
-                    if(baseBean.getStatus()==100){
+                    if(baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         JSONObject mJsonObject=JSON.parseObject(baseBean.getResult());
                         // A success reply without a hash key produces no view callback at all.
                         if(null!=mJsonObject&&mJsonObject.containsKey("hash")){

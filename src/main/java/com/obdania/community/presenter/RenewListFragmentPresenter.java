@@ -15,6 +15,7 @@ import com.obdania.community.mode.beans.ContractBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the paged list of contracts shown on the renew screen.
@@ -41,7 +42,7 @@ public class RenewListFragmentPresenter extends BasePresenter<IRenewListFragment
                     BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                     // A null parse produces no view callback.
                     if (null != baseBean) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<ContractBean> mContractBeanList = JSON.parseArray(baseBean.getResult(), ContractBean.class);
                             if (null != mContractBeanList &&mContractBeanList.size()>0) {
                                 iView.setRefreshData(baseBean.getStatus(),baseBean.getMessage(),mContractBeanList);
@@ -51,7 +52,7 @@ public class RenewListFragmentPresenter extends BasePresenter<IRenewListFragment
                                 iView.setRefreshData(113,baseBean.getMessage(),null);
                             }
                         }else {
-                            if(baseBean.getStatus()==102){
+                            if(baseBean.getStatus()==AppConfig.RESULT_CODE_102){
                                 AppRentUtils.toastRestartLogin(mContext);
                             }
                             else {

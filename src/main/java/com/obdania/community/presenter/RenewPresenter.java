@@ -10,6 +10,7 @@ import com.obdania.community.mode.RenewMode;
 import com.obdania.community.mode.RenewModeImpl;
 import com.obdania.community.mode.beans.ContractBean;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the renewal screen. Each method starts a request through RenewMode and reports
@@ -41,7 +42,7 @@ public class RenewPresenter extends BasePresenter<IRenewFragmentView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         ContractBean contractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                         if (contractBean != null) {
                             KLog.d("dlh", "onSuccess--RenewPresenter--RESULT_SUCCESS-->" + JSON.toJSONString(contractBean));
@@ -55,7 +56,7 @@ public class RenewPresenter extends BasePresenter<IRenewFragmentView> {
                             iView.showListViewProgress(113, "");
                         }
 
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         KLog.d("dlh", "onSuccess---RenewPresenter----RESULT_CODE_102->");
                         // Status 102 hands over to the login flow and leaves the progress code
                         // untouched.
@@ -99,7 +100,7 @@ public class RenewPresenter extends BasePresenter<IRenewFragmentView> {
                 // by showP. A new branch must do the same.
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         ContractBean contractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                         if (contractBean != null) {
                             iView.setApplycontResult(contractBean);
@@ -144,7 +145,7 @@ public class RenewPresenter extends BasePresenter<IRenewFragmentView> {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
                     // Only status 100 counts as agreement. The result body is not read.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setbConfirmContract("同意续租申请成功");
                         iView.dimessP();
 

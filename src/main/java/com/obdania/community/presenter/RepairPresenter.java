@@ -11,6 +11,7 @@ import com.obdania.community.mode.RepairModeImpl;
 import com.obdania.community.mode.beans.RepairBean;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for repair records and repair requests, backed by RepairMode.
@@ -39,7 +40,7 @@ public class RepairPresenter extends BasePresenter<IRepairActivityView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<RepairBean> repairBeen = JSON.parseArray(baseBean.getResult(), RepairBean.class);
                         if (repairBeen != null && repairBeen.size() > 0) {
                         }

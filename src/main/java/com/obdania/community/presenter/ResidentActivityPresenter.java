@@ -12,6 +12,7 @@ import com.obdania.community.mode.ContractDepositImpl;
 import com.obdania.community.mode.beans.RedeemCodebean;
 import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 常住租户界面
@@ -48,7 +49,7 @@ public class ResidentActivityPresenter extends BasePresenter<ResidentActivityIVi
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 KLog.d("deleteTenant", JSON.toJSON(baseBean));
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // On success the server message is replaced with a fixed text. Other
                         // statuses show the server's own message.
                         iView.setResult(baseBean.getStatus(), "删除成功");
@@ -86,7 +87,7 @@ public class ResidentActivityPresenter extends BasePresenter<ResidentActivityIVi
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean != null && baseBean.getStatus() == 100) {
+                if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                 }
 
             }
@@ -115,7 +116,7 @@ public class ResidentActivityPresenter extends BasePresenter<ResidentActivityIVi
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 KLog.d("createJoinCode", JSON.toJSON(baseBean));
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         RedeemCodebean redeemCodebean = JSON.parseObject(baseBean.getResult(), RedeemCodebean.class);
                         if (redeemCodebean != null) {
                             iView.setJoinCode(redeemCodebean);
@@ -124,7 +125,7 @@ public class ResidentActivityPresenter extends BasePresenter<ResidentActivityIVi
                             // and the server message.
                             iView.setJoinCodeResult(baseBean.getStatus(), baseBean.getMessage());
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // Status 102 shows the re-login prompt instead of any join-code result.
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
@@ -179,7 +180,7 @@ public class ResidentActivityPresenter extends BasePresenter<ResidentActivityIVi
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 KLog.d("getJoinCode", JSON.toJSON(baseBean));
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         RedeemCodebean redeemCodebean = JSON.parseObject(baseBean.getResult(), RedeemCodebean.class);
                         if (redeemCodebean != null) {
 
@@ -191,7 +192,7 @@ public class ResidentActivityPresenter extends BasePresenter<ResidentActivityIVi
                             }
                         }
 
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         if (!TextUtils.isEmpty(baseBean.getMessage())) {

@@ -21,6 +21,7 @@ import com.socks.library.KLog;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the rental listing search and community description. Refresh and load-more send
@@ -59,7 +60,7 @@ public class SeeRentingHouseActivityPresenter extends BasePresenter<SeeRentingHo
                         // with the application context, and the view gets no call. Any other
                         // status, error statuses included, is parsed as a list, and whatever
                         // parseArray returns is passed on.
-                        if (baseBean.getStatus() == 102) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             //去重新登录
                             MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                         } else {
@@ -106,7 +107,7 @@ public class SeeRentingHouseActivityPresenter extends BasePresenter<SeeRentingHo
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
                         // Status 102 handling matches the refresh path.
-                        if (baseBean.getStatus() == 102) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             //去重新登录
                             MainActivity.setRefresh(CommunityApplication.getInstance().getBaseContext(), "restartLoginKey");
                         } else {
@@ -149,7 +150,7 @@ public class SeeRentingHouseActivityPresenter extends BasePresenter<SeeRentingHo
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         CommunityBean communityBean = JSON.parseObject(baseBean.getResult(), CommunityBean.class);
                         if (communityBean != null) {
 
@@ -168,7 +169,7 @@ public class SeeRentingHouseActivityPresenter extends BasePresenter<SeeRentingHo
                             iView.setCommunityDescription(null, commName, "", "", "");
 
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // Status 102 shows the re-login prompt and does not call the view.
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {

@@ -15,6 +15,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import java.net.UnknownHostException;
+import com.obdania.community.config.AppConfig;
 
 public class SeeRentingHouseDetailsActivityBasePresenter extends BasePresenter<SeeRentingHouseDetailsActivityView> {
     private Context mContext;
@@ -47,12 +48,12 @@ public class SeeRentingHouseDetailsActivityBasePresenter extends BasePresenter<S
                 KLog.d("dlh", JSON.toJSON(object));
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         SeeRentionBaseHouseBean seeRentionBaseHouseBean = JSON.parseObject(baseBean.getResult(), SeeRentionBaseHouseBean.class);
                     // The parsed bean goes to the view even when parsing yields null.
                     iView.setDate(seeRentionBaseHouseBean);
                         iView.setResut(100, "");
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setResut(baseBean.getStatus(), baseBean.getMessage());

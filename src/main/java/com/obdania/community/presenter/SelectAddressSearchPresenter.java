@@ -15,6 +15,7 @@ import com.obdania.community.mode.beans.GeoSearchBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the address search screen. Every outcome except status 102 ends in exactly one
@@ -39,11 +40,11 @@ public class SelectAddressSearchPresenter extends BasePresenter<ISelectAddressSe
                 if (baseBean != null) {
                     // Only status 100 parses the result field. Any other status except 102 passes
                     // the server message through with a null list.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<GeoSearchBean> geoSearchBeanList = JSON.parseArray(baseBean.getResult(), GeoSearchBean.class);
                         iView.setSearchResult(baseBean.getStatus(), baseBean.getMessage(), geoSearchBeanList);
                     } else {
-                        if (baseBean.getStatus() == 102) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             // Status 102 only shows the restart-login prompt. The view gets no
                             // setSearchResult call for it.
                             AppRentUtils.toastRestartLogin(mContext);

@@ -14,6 +14,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 选择租赁合同界面的逻辑处理层
@@ -38,7 +39,7 @@ public class SelectContractActivityPresenter extends BasePresenter<ISelectContra
                 // Unlike load-more, a null parse result here produces no view callback at all.
                 BaseBean baseItemBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseItemBean != null) {
-                    if (baseItemBean.getStatus() == 100) {
+                    if (baseItemBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<ContractBean> contractBeans = null;
                         // The catch still reports whatever contractBeans holds: null if parsing
                         // threw, or the parsed list if a later step threw.
@@ -50,7 +51,7 @@ public class SelectContractActivityPresenter extends BasePresenter<ISelectContra
                             iView.setRefreshContractListResult(contractBeans);
                             e.printStackTrace();
                         }
-                    } else if (baseItemBean.getStatus() == 102) {
+                    } else if (baseItemBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // Status 102 only prompts a restart login. Neither
                         // setRefreshContractListResult nor setResult is called.
                         AppRentUtils.toastRestartLogin(mContext);
@@ -78,7 +79,7 @@ public class SelectContractActivityPresenter extends BasePresenter<ISelectContra
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseItemBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseItemBean.getStatus() == 100) {
+                if (baseItemBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     // Parse errors, server errors and transport failures all end in
                     // setLoadMoreContractResult(null). This lets the view finish its load-more in
                     // every case except status 102.
@@ -90,7 +91,7 @@ public class SelectContractActivityPresenter extends BasePresenter<ISelectContra
                         iView.setLoadMoreContractResult(null);
                         e.printStackTrace();
                     }
-                } else if (baseItemBean.getStatus() == 102) {
+                } else if (baseItemBean.getStatus() == AppConfig.RESULT_CODE_102) {
                     // Status 102 only prompts a restart login. The view gets no load-more
                     // callback.
                     AppRentUtils.toastRestartLogin(mContext);

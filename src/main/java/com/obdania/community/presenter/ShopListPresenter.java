@@ -20,6 +20,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the shop list. It covers refresh, load-more paging and favourite toggling.
@@ -42,7 +43,7 @@ public class ShopListPresenter extends BasePresenter<IshopListView> {
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // Status 100 is reported before the list is checked. An empty page
                         // therefore produces two setOnRefreshResult calls: 100 with an empty
                         // message, then 113 with network_not_date.
@@ -55,9 +56,9 @@ public class ShopListPresenter extends BasePresenter<IshopListView> {
                             // the server can send directly, so the view treats both cases alike.
                             iView.setOnRefreshResult(113, mContext.getResources().getString(R.string.network_not_date));
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
-                    } else if (baseBean.getStatus() == 113) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS_NOT_DATA) {
                         iView.setOnRefreshResult(baseBean.getStatus(), mContext.getResources().getString(R.string.network_not_date));
                     } else {
                         // Unknown statuses use the server message when there is one. Otherwise
@@ -86,7 +87,7 @@ public class ShopListPresenter extends BasePresenter<IshopListView> {
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<ShopBean> mShopList = JSONArray.parseArray(baseBean.getResult(), ShopBean.class);
                         if (mShopList != null && mShopList.size() > 0) {
                             iView.setOnLoadMoreDates(mShopList);
@@ -95,7 +96,7 @@ public class ShopListPresenter extends BasePresenter<IshopListView> {
                             // cannot tell the end of the list from an error.
                             iView.setOnLoadMoreDates(null);
                         }
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         AppRentUtils.toastRestartLogin(mContext);
                     }
                 } else {

@@ -8,6 +8,7 @@ import com.obdania.community.activity.IView.IShopPayPaymentActivityView;
 import com.obdania.community.mode.CallBackListener;
 import com.obdania.community.mode.UserRentAccountMode;
 import com.obdania.community.mode.UserRentAccountModeImpl;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for paying a shop bill. The progress dialog is shown before the request and dismissed
@@ -32,7 +33,7 @@ public class ShopPayPaymentPresenter extends BasePresenter<IShopPayPaymentActivi
                 // Dismissing before parsing means the dialog closes even if parsing throws.
                 iView.dimess();
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     iView.showhrTransferPayReceivResult(baseBean.getStatus(), baseBean.getMessage(), baseBean.getResult());
                 } else {
                     // Non-100 statuses, including 102, reach the view with an empty result string

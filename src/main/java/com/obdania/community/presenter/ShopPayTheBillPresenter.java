@@ -10,6 +10,7 @@ import com.obdania.community.mode.ShopPayTheBillMode;
 import com.obdania.community.mode.ShopPayTheBillModeImpl;
 import com.obdania.community.mode.beans.ShopPayTheBillBean;
 import com.obdania.community.utils.AppRentUtils;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter that submits a shop transfer bill and returns the created bill to the view.
@@ -35,12 +36,12 @@ public class ShopPayTheBillPresenter extends BasePresenter<IShopPayTheBillActivi
                 iView.dimess();
                 BaseBean mBaseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (mBaseBean != null) {
-                    if (mBaseBean.getStatus() == 100) {
+                    if (mBaseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // This local bill shadows the parameter of the same name. The view
                         // receives the copy parsed from the server result, not the one submitted.
                         ShopPayTheBillBean mShopPayTheBillBean = JSON.parseObject(mBaseBean.getResult(), ShopPayTheBillBean.class);
                         iView.createShopTransferBillResult(mBaseBean.getStatus(), mBaseBean.getMessage(), mShopPayTheBillBean);
-                    } else if (mBaseBean.getStatus() == 102) {
+                    } else if (mBaseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         // Status 102 only prompts a restart login. The view gets no
                         // createShopTransferBillResult call.
                         AppRentUtils.toastRestartLogin(mContext);

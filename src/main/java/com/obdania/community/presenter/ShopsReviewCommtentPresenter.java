@@ -14,6 +14,7 @@ import com.obdania.community.mode.beans.CommentBean;
 import com.obdania.community.utils.AppRentUtils;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for publishing, listing, paging and deleting comments. Every reply is a JSON envelope
@@ -46,12 +47,12 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
                     // escaping the callback.
                     com.obdania.baselibrary.bean.BaseBean baseBean = JSON.parseObject(object.toString(), com.obdania.baselibrary.bean.BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             // On success the result field holds the stored comment, which is
                             // handed back with status 100.
                             CommentBean mCommentBean = JSON.parseObject(baseBean.getResult(), CommentBean.class);
                             iView.setResultPublishComment(mCommentBean, baseBean.getStatus(), "发布成功");
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             // Status 102 makes no result call to the view; the progress has
                             // already been dismissed above.
                             AppRentUtils.toastRestartLogin(mContext);
@@ -93,10 +94,10 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<CommentBean> commentBeanList = JSON.parseArray(baseBean.getResult(), CommentBean.class);
                             iView.setResultComment(commentBeanList, baseBean.getStatus(), "");
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -135,10 +136,10 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<CommentBean> commentBeanList = JSON.parseArray(baseBean.getResult(), CommentBean.class);
                             iView.setResultCommentLoadMoreList(commentBeanList, baseBean.getStatus(), "");
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -177,9 +178,9 @@ public class ShopsReviewCommtentPresenter extends BasePresenter<IShopsReviewComm
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             iView.setResultDeleteComment(baseBean.getStatus(), "删除成功", pos);
-                        } else if (baseBean.getStatus() == 102) {
+                        } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                             AppRentUtils.toastRestartLogin(mContext);
                         } else {
                             if (!TextUtils.isEmpty(baseBean.getMessage())) {

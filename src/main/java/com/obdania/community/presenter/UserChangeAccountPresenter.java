@@ -13,6 +13,7 @@ import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for changing the account's mobile: it sends a verification code, then saves the new
@@ -38,7 +39,7 @@ public class UserChangeAccountPresenter extends BasePresenter<IUserChangeAccount
                 KLog.d("klog", "------sendVerify---->" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // On status 100 the view gets the hash only when the result parses and
                         // contains a "hash" key. Otherwise there is no view call at all.
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
@@ -81,7 +82,7 @@ public class UserChangeAccountPresenter extends BasePresenter<IUserChangeAccount
                     BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                     // Both branches forward status and message unchanged, so the view decides
                     // success from the status.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setSaveUserResult(baseBean.getStatus(), baseBean.getMessage());
                     } else {
                         iView.setSaveUserResult(baseBean.getStatus(), baseBean.getMessage());
@@ -105,7 +106,7 @@ public class UserChangeAccountPresenter extends BasePresenter<IUserChangeAccount
                 BaseBean baseBean = JSON.parseObject(object.toString(),BaseBean.class);
                 if (baseBean != null) {
                     // Only status 100 reaches showUserBean; other statuses make no view call.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         UserBean userBean = JSON.parseObject(baseBean.getResult(), UserBean.class);
                         iView.showUserBean(baseBean.getStatus(), baseBean.getMessage(), userBean);
                     }

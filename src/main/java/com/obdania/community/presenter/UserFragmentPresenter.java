@@ -12,6 +12,7 @@ import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter behind the user page: it loads the profile, fetches unread message counts and uploads
@@ -35,10 +36,10 @@ public class UserFragmentPresenter extends BasePresenter<IUserFragmentView> {
                     // Status 100 gives the parsed user and 102 asks the view to log in again. Any
                     // other status gives a null user with that status, and a missing envelope or a
                     // failed request gives a null user with status 0.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         UserBean userBean = JSON.parseObject(baseBean.getResult(), UserBean.class);
                         iView.setUserInfo(baseBean.getStatus(), userBean);
-                    } else if (baseBean.getStatus() == 102) {
+                    } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                         iView.setReLogin();
                     } else {
                         iView.setUserInfo(baseBean.getStatus(), null);
@@ -65,7 +66,7 @@ public class UserFragmentPresenter extends BasePresenter<IUserFragmentView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // The unread count is the paging total from the envelope, not a length
                         // taken from the result.
                         PagingBean pagingBean = baseBean.getPaging();
@@ -95,7 +96,7 @@ public class UserFragmentPresenter extends BasePresenter<IUserFragmentView> {
                 KLog.d("klog", "----uploadHead---onSuccess---" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         iView.uploadHeadPhoto(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
                     } else {

@@ -11,6 +11,7 @@ import com.obdania.community.mode.LoginMode;
 import com.obdania.community.mode.LoginModeImpl;
 import com.obdania.community.mode.beans.UserBean;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for editing profile fields and uploading a new avatar.
@@ -32,7 +33,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                 if (baseBean != null) {
                     // Both branches forward status and message unchanged; the view decides success
                     // from the status.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.result(baseBean.getStatus(), baseBean.getMessage());
                     } else {
                         iView.result(baseBean.getStatus(), baseBean.getMessage());
@@ -66,7 +67,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                 KLog.d("klog", "----uploadHead---onSuccess---" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         iView.uploadHeadPhoto(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
                     } else {

@@ -14,6 +14,7 @@ import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Presenter for the message list. Each response is a BaseBean envelope whose result is itself a
@@ -41,7 +42,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
                 // A null envelope is dropped with no view call, so the view gets neither data nor
                 // an error.
                 if (UserMessageBeans != null) {
-                    if (UserMessageBeans.getStatus() == 100) {
+                    if (UserMessageBeans.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // Only status 100 reads the result, which must be a JSON array of
                         // messages.
                         List<UserMessageBean> userMessageBeanList = JSON.parseArray(UserMessageBeans.getResult(), UserMessageBean.class);
@@ -56,7 +57,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
                             iView.setRefreshDates(new ArrayList<>());
                         }
 
-                    } else if(UserMessageBeans.getStatus()==102){
+                    } else if(UserMessageBeans.getStatus()==AppConfig.RESULT_CODE_102){
                         // Status 102 asks the user to log in again and reports no error to the
                         // view.
                         AppRentUtils.toastRestartLogin(mActivity);
@@ -81,7 +82,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
             public void onSuccess(Object object) {
                 BaseBean<String> UserMessageBeans = JSON.parseObject(object.toString(), BaseBean.class);
                 if (UserMessageBeans != null) {
-                    if (UserMessageBeans.getStatus() == 100) {
+                    if (UserMessageBeans.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<UserMessageBean> userMessageBeanList = JSON.parseArray(UserMessageBeans.getResult(), UserMessageBean.class);
                         if (userMessageBeanList != null && userMessageBeanList.size() > 0) {
                             iView.setLoadMoreDates(userMessageBeanList);
@@ -92,7 +93,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
                             iView.setNotLoadMoreDates("没有更多数据了哦");
 
                         }
-                    } else if(UserMessageBeans.getStatus()==102){
+                    } else if(UserMessageBeans.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mActivity);
                     } else {
                         iView.setError(UserMessageBeans.getStatus(), UserMessageBeans.getMessage());
@@ -116,10 +117,10 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
             public void onSuccess(Object object) {
                 BaseBean<String> UserMessageBeans = JSON.parseObject(object.toString(), BaseBean.class);
                 if (UserMessageBeans != null) {
-                    if (UserMessageBeans.getStatus() == 100) {
+                    if (UserMessageBeans.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setDeleteMessages();
                         iView.setError(UserMessageBeans.getStatus(), UserMessageBeans.getMessage());
-                    } else if(UserMessageBeans.getStatus()==102){
+                    } else if(UserMessageBeans.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mActivity);
                     } else {
                         iView.setError(UserMessageBeans.getStatus(), UserMessageBeans.getMessage());
@@ -150,7 +151,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
                 KLog.d("dlh", "--->setReadMessages--onSuccess-->" + object.toString());
                 BaseBean<String> UserMessageBeans = JSON.parseObject(object.toString(), BaseBean.class);
                 if (UserMessageBeans != null) {
-                    if (UserMessageBeans.getStatus() == 100) {
+                    if (UserMessageBeans.getStatus() == AppConfig.RESULT_SUCCESS) {
 
                     }
                 }

@@ -21,6 +21,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDrawActivityView> {
     private Context mContext;
@@ -41,14 +42,14 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                 KLog.d("dlh", "------sendVerify---->" + object.toString());
                 BaseBean<String> beans = JSON.parseObject(object.toString(), BaseBean.class);
                 if (beans != null) {
-                    if (beans.getStatus() == 100) {
+                    if (beans.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(beans.getResult());
                         // A status-100 response without a "hash" key makes no view call at all.
                         if (jsonObject != null && jsonObject.containsKey("hash")) {
                             String hash = jsonObject.getString("hash");
                             iView.sendVerify(beans.getMessage(), beans.getStatus(), hash);
                         }
-                    } else if(beans.getStatus()==102){
+                    } else if(beans.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     }  else {
                         // An empty hash goes with a failure status; the view tells the outcomes
@@ -80,10 +81,10 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                 iView.dimess();
                 BaseBean<String> beans = JSON.parseObject(object.toString(), BaseBean.class);
                 if (beans != null) {
-                    if (beans.getStatus() == 100) {
+                    if (beans.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setWalletWithdraw(beans.getStatus(), beans.getMessage());
 
-                    } else if(beans.getStatus()==102){
+                    } else if(beans.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setWalletWithdraw(beans.getStatus(), beans.getMessage());
@@ -109,13 +110,13 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                 iView.dimess();
                 BaseBean<String> beans = JSON.parseObject(object.toString(), BaseBean.class);
                 if (beans != null) {
-                    if (beans.getStatus() == 100) {
+                    if (beans.getStatus() == AppConfig.RESULT_SUCCESS) {
                         KLog.d("dlh", beans.getResult());
                         // On success the view gets the account parsed from the server result, not
                         // the bean that was sent.
                         ReceivAccountBean realReceivAccount = JSON.parseObject(beans.getResult(), ReceivAccountBean.class);
                         iView.setBindAccount(beans.getMessage(), beans.getStatus(), realReceivAccount);
-                    } else if(beans.getStatus()==102){
+                    } else if(beans.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setBindAccount(beans.getMessage(), beans.getStatus(), null);
@@ -159,7 +160,7 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                 BaseBean<String> base = JSON.parseObject(object.toString(), BaseBean.class);
 
                 if (base != null) {
-                    if (base.getStatus() == 100) {
+                    if (base.getStatus() == AppConfig.RESULT_SUCCESS) {
 
                         List<ReceivAccountGroupBean> lists = JSONArray.parseArray(base.getResult(), ReceivAccountGroupBean.class);
                         if (lists != null && lists.size() > 0) {
@@ -178,7 +179,7 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                                     public void onSuccess(Object object) {
                                         BaseBean<String> base = JSON.parseObject(object.toString(), BaseBean.class);
                                         if (base != null) {
-                                            if (base.getStatus() == 100) {
+                                            if (base.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 ReceivAccountGroupBean resultReceivAccountGroupBean = JSON.parseObject(base.getResult(), ReceivAccountGroupBean.class);
                                                 if (resultReceivAccountGroupBean != null) {
                                                     List<ReceivAccountBean> lists = resultReceivAccountGroupBean.getAccounts();
@@ -214,7 +215,7 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                                                     // 未绑定微信
                                                     iView.setMyWalletWxStateStep(113, base.getMessage(), Groupid, null);
                                                 }
-                                            } else if(base.getStatus()==102){
+                                            } else if(base.getStatus()==AppConfig.RESULT_CODE_102){
                                                 AppRentUtils.toastRestartLogin(mContext);
                                             } else {
                                                 // Any step-2 status other than 100 or 102 is shown
@@ -242,7 +243,7 @@ public class WalletWithDrawActivityPresenter extends BasePresenter<IWalletWithDr
                         }
 
 
-                    }else if(base.getStatus()==102){
+                    }else if(base.getStatus()==AppConfig.RESULT_CODE_102){
                         AppRentUtils.toastRestartLogin(mContext);
                     } else {
                         iView.setMyWalletWxStateStep(0, mContext.getResources().getString(R.string.network_error), 0, null);

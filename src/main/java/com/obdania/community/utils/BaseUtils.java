@@ -38,6 +38,7 @@ import com.obdania.community.mode.beans.EvaluateBean;
 import com.obdania.community.mode.beans.MyWalletRecordBean;
 import com.obdania.community.mode.beans.ParttimBill;
 import com.obdania.community.mode.beans.RedeemMatchLeaseParam;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Routes a tapped push message to the screen for its numeric type.
@@ -164,7 +165,7 @@ public class BaseUtils {
                             // other status shows the server message when it is non-empty.
                             BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                             if (baseBean != null) {
-                                if (baseBean.getStatus() == 100) {
+                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     BaseRedeemBean baseRedeemBean = JSON.parseObject(baseBean.getResult(), BaseRedeemBean.class);
                                     if (baseRedeemBean != null) {
                                         // State 0 shows that the offer is no longer valid. State 1
@@ -185,7 +186,7 @@ public class BaseUtils {
                                             MyRoomActivity.toMyRoomActivityByNotifi(context, bundle);
                                         }
                                     }
-                                } else if (baseBean.getStatus() == 102) {
+                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                     AppRentUtils.toastRestartLogin(context);
                                 } else {
                                     if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -210,7 +211,7 @@ public class BaseUtils {
                         public void onSuccess(Object result) {
                             BaseBean baseBean = JSON.parseObject(result.toString(), BaseBean.class);
                             if (baseBean != null) {
-                                if (baseBean.getStatus() == 100) {
+                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     BaseRedeemBean baseRedeemBean = JSON.parseObject(baseBean.getResult(), BaseRedeemBean.class);
                                     if (baseRedeemBean != null) {
                                         if (baseRedeemBean.getState() == 0) {//兑房源对房源
@@ -227,7 +228,7 @@ public class BaseUtils {
                                             MyRoomActivity.toMyRoomActivityByNotifi(context, bundle);
                                         }
                                     }
-                                } else if (baseBean.getStatus() == 102) {
+                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                     AppRentUtils.toastRestartLogin(context);
                                 } else {
                                     if (!TextUtils.isEmpty(baseBean.getMessage())) {

@@ -31,6 +31,7 @@ import com.jph.takephoto.app.TakePhotoFragment;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Base for fragments. Subclasses supply the layout and create the presenter. Views are bound
@@ -299,7 +300,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
                     }
                 });
                 break;
-            case 113://暂无数据
+            case AppConfig.RESULT_SUCCESS_NOT_DATA://暂无数据
                 lvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null)
                     mContextView.setVisibility(View.GONE);
@@ -327,7 +328,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
                 }
 
                 break;
-            case 100://加载完成
+            case AppConfig.RESULT_SUCCESS://加载完成
                 lvEmpty.setVisibility(View.GONE);
                 if(mContextView!=null)
                     mContextView.setVisibility(View.VISIBLE);
@@ -369,7 +370,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
                     }
                 });
                 break;
-            case 113://暂无数据
+            case AppConfig.RESULT_SUCCESS_NOT_DATA://暂无数据
                 lvEmpty.setVisibility(View.VISIBLE);
                 lvEmpty.getIndicatorView().setVisibility(View.GONE);
                 lvEmpty.getIndicatorView().hide();
@@ -395,7 +396,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends TakePhotoFra
                 }
 
                 break;
-            case 100://加载完成
+            case AppConfig.RESULT_SUCCESS://加载完成
                 lvEmpty.setVisibility(View.GONE);
                 lvEmpty.getIndicatorView().hide();
                 orErrorViewLinster.result();

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements IExitRoomFragmentView {
     @BindView(R.id.three_grid_view)
@@ -241,7 +242,7 @@ public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements
     public void setRoomStateResult(int code, String msg) {
         // On success the form is locked locally as state 1 without re-querying. MyRoomActivity is
         // told to refresh whether or not the submit succeeded.
-        if (code == 100){
+        if (code == AppConfig.RESULT_SUCCESS){
             toastShow("成功发送给房东");
             setWaitFor(1);
         }else {
@@ -292,7 +293,7 @@ public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements
         // The re-query is started first, then the form is reset locally to state 0 with the date
         // and reason cleared. A later setRoomState from that query overwrites this reset. Code 102
         // sends the user back to login.
-        if (code == 100){
+        if (code == AppConfig.RESULT_SUCCESS){
             if (contractBean != null && contractBean.getContractId() > 0){
                 presenter.getExitRoomState(contractBean.getContractId());
             }
@@ -311,7 +312,7 @@ public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements
             Bundle bundle = new Bundle();
             bundle.putSerializable(MyRoomActivity.class.getName(), contractBean);
             MyRoomActivity.setRefresh(getActivity(), MyRoomActivity.class.getName(), bundle);
-        }else if (code == 102){
+        }else if (code == AppConfig.RESULT_CODE_102){
             AppRentUtils.restartLogin(getActivity());
         }else {
             toastShow(msg);
@@ -568,12 +569,12 @@ public class ExitRoomFragment extends BaseFragment<ExitRoomPresenter> implements
                     lvEmpty.getIndicatorView().hide();
                 }
                 break;
-            case 100://请求完成
+            case AppConfig.RESULT_SUCCESS://请求完成
                 setCheckContentNsvOrEmptyView(true);
                 lvEmpty.setVisibility(View.GONE);
                 lvEmpty.getIndicatorView().hide();
                 break;
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 if (contractBean != null){
                     // A contract whose bUser uid is not the logged-in user's gets the resident
                     // hint and no button. A null bUser falls through to the state checks.

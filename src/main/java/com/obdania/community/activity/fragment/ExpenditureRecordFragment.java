@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Lists "OUT" wallet records page by page, with pull-to-refresh and load-more. The presenter
@@ -109,7 +110,7 @@ public class ExpenditureRecordFragment extends BaseFragment<IncomeRecordFragment
     public void setRefresh(int code, String msg, final List<MyWalletRecordBean> recordBeanList) {
         smartRefreshLayout.finishRefresh();
         // 100 is treated as success. Any other code hides the list and shows the retry view.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             if (recordBeanList != null && recordBeanList.size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyOrErrorView.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Like ExpenditureRecordFragment but without pull-to-refresh. The first page of 10 "OUT" records
@@ -100,7 +101,7 @@ public class ExpenditureRecordTwoFragment extends BaseFragment<IncomeRecordFragm
         try {
             smartRefreshLayout.finishRefresh();
             // 100 is treated as success. Any other code hides the list and shows the retry view.
-            if (code == 100) {
+            if (code == AppConfig.RESULT_SUCCESS) {
                 if (recordBeanList != null && recordBeanList.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     emptyOrErrorView.setVisibility(View.GONE);

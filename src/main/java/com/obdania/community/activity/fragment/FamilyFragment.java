@@ -22,6 +22,7 @@ import com.obdania.community.mode.beans.ContractBean;
 import com.obdania.community.utils.AppLogEventUtil;
 import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Entry screen with a lease header (community and lease info) and three rows: room, bills and
@@ -97,7 +98,7 @@ public class FamilyFragment extends BaseFragment {
                             // parse, does nothing.
                             BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                             if (baseBean != null) {
-                                if (baseBean.getStatus() == 100) {
+                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     ContractBean BasecontractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                     if (BasecontractBean != null) {
                                         Bundle bundle = new Bundle();
@@ -108,7 +109,7 @@ public class FamilyFragment extends BaseFragment {
                                         bundle.putSerializable("ContractBean_key", BasecontractBean);
                                         MyRoomActivity.toMyRoomActivity(getActivity(), bundle);
                                     }
-                                } else if (baseBean.getStatus() == 102) {
+                                } else if (baseBean.getStatus() == AppConfig.RESULT_CODE_102) {
                                     AppRentUtils.toastRestartLogin(getActivity());
                                 }
                             }

@@ -30,6 +30,7 @@ import com.socks.library.KLog;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import org.xutils.common.util.DensityUtil;
+import com.obdania.community.config.AppConfig;
 
 /**
  * One page per article category. It lists that category's FullBean items vertically and lets the
@@ -145,7 +146,7 @@ public class HomeContentFragement extends BaseFragment<HomeContentFragementPrese
                                 fullItemLikesTv.setEnabled(true);
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 if (baseBean != null) {
-                                    if (baseBean.getStatus() == 100) {
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         // The direction comes from the captured item, and the
                                         // update goes to that same item. The count moves by one,
                                         // likedTime is set to
@@ -201,7 +202,7 @@ public class HomeContentFragement extends BaseFragment<HomeContentFragementPrese
      */
     @Override
     public void setLikeResult(int code, String msg, int like, int pos) {
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             FullBean fullBean = fullBeanRecyclerAdapter.get(pos);
             int likes = 0;
             if (like == 0) {

@@ -37,6 +37,7 @@ import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 import java.io.File;
 
 import me.kareluo.intensify.image.IntensifyImageView;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 首页
@@ -143,7 +144,7 @@ public class HomeFragment extends BaseFragment {
                     final BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     // Only status 100 replaces the bean and stores it on the application. Any
                     // other status or a failure keeps the previous bean and view.
-                    if (baseBean != null && baseBean.getStatus() == 100) {
+                    if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         mCommunityBean = JSON.parseObject(baseBean.getResult(), CommunityBean.class);
                         CommunityApplication.getInstance().setCommunityBean(mCommunityBean);
                         setViewVales();

@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Home tab. The layout's sections are filled from cached application data in initView and from
@@ -703,7 +704,7 @@ public class HomePageFragment2 extends BaseFragment<HomeNewFragmentPresenter> im
         // stateCode is written only by setResultFail, and 100 is the "has data" code in
         // showMyEmpty. Its initial value of 0 therefore makes the first resume fetch. Any other
         // stored code refetches on resume while flag_runable is set.
-        if (stateCode != 100) {
+        if (stateCode != AppConfig.RESULT_SUCCESS) {
             if (flag_runable) {//如果一直连接失败，只需要loading一次而不需要多次loading
                 getData();
             }
@@ -1087,7 +1088,7 @@ public class HomePageFragment2 extends BaseFragment<HomeNewFragmentPresenter> im
                     }
                 });
                 break;
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 lvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null) {
                     mContextView.setVisibility(View.GONE);
@@ -1126,7 +1127,7 @@ public class HomePageFragment2 extends BaseFragment<HomeNewFragmentPresenter> im
                     lvEmpty.getIndicatorView().hide();
                 }
                 break;
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 //有数据
                 lvEmpty.setVisibility(View.GONE);
                 if (mContextView != null) {

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Description
@@ -120,7 +121,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordFragmentPrese
         smartRefreshLayout.finishRefresh();
         // Only code 100 shows rows. Any other code shows the error view with a retry that starts a
         // new refresh.
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             if (recordBeanList != null && recordBeanList.size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyOrErrorView.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdania.community.config.AppConfig;
 
 /**
  * 父类使用泛型
@@ -134,7 +135,7 @@ public class IncomeRecordTwoFragment extends BaseFragment<IncomeRecordFragmentPr
     public void setRefresh(int code, String msg, List<MyWalletRecordBean> recordBeanList) {
         // Ends any refresh in progress; pull-to-refresh itself is disabled.
         smartRefreshLayout.finishRefresh();
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             if (recordBeanList != null && recordBeanList.size() > 0){
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyOrErrorView.setVisibility(View.GONE);

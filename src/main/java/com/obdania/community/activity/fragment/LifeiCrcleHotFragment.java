@@ -71,6 +71,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  *生活圈最火
@@ -331,7 +332,7 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 // Status 100 is the only reply taken as success; anything else
                                 // leaves the row as it was.
-                                if (baseBean != null && baseBean.getStatus() == 100) {
+                                if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                     // The count is changed on the tapped item itself, wherever it
                                     // now sits in the list. The liked time is stored in seconds,
                                     // and only its being above 0 is checked when rows are bound.
@@ -380,7 +381,7 @@ public class LifeiCrcleHotFragment extends BaseFragment<LifeiCrcleBasePresenter>
                                     public void onSuccess(Object object) {
                                         helper.getView(R.id.lifei_item_delete_iv).setEnabled(true);
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                        if (baseBean != null && baseBean.getStatus() == 100) {
+                                        if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                             dynamicsBeanAdapter.remove(item);
                                         }
                                     }

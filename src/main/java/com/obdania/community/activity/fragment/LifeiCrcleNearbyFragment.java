@@ -69,6 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Nearby feed. The list is shown only while location is usable; otherwise the no-location view
@@ -424,7 +425,7 @@ public class LifeiCrcleNearbyFragment extends BaseFragment<LifeiCrcleBasePresent
                                 likesTextView.setEnabled(true);
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 if (baseBean != null) {
-                                    if (baseBean.getStatus() == 100) {//成功
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {//成功
                                         // The liked post itself is updated, and the count is
                                         // changed locally by one rather than reloaded.
                                         DynamicsBean fullBean = item;
@@ -479,7 +480,7 @@ public class LifeiCrcleNearbyFragment extends BaseFragment<LifeiCrcleBasePresent
                                                 helper.getView(R.id.lifei_item_delete_iv).setEnabled(true);
                                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                                 if (baseBean != null) {
-                                                    if (baseBean.getStatus() == 100) {//成功
+                                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {//成功
                                                         // Removes the post by object, so the row is dropped
                                                         // wherever it now sits.
                                                         dynamicsBeanAdapter.remove(item);

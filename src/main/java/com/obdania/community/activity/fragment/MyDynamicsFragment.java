@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Lists posts requested with mode "MINE", with pull-to-refresh and load-more at ten rows per
@@ -343,7 +344,7 @@ public class MyDynamicsFragment extends BaseFragment<LifeiCrcleBasePresenter> im
                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                 // Only status 100 changes the row. Any other reply, or a failure,
                                 // only re-enables the button.
-                                if(baseBean!=null && baseBean.getStatus() == 100){
+                                if(baseBean!=null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS){
                                     // The count is changed on the tapped item, then only its row
                                     // is redrawn, wherever it now sits in the list.
                                     DynamicsBean fullBean = item;
@@ -391,7 +392,7 @@ public class MyDynamicsFragment extends BaseFragment<LifeiCrcleBasePresenter> im
                                             public void onSuccess(Object object) {
                                                 helper.getView(R.id.lifei_item_delete_iv).setEnabled(true);
                                                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                                if(baseBean!=null && baseBean.getStatus() == 100){
+                                                if(baseBean!=null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS){
                                                     // Removes by object, so it does not matter if the
                                                     // row's position has shifted since binding.
                                                     dynamicsBeanAdapter.remove(item);

@@ -74,6 +74,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Lists the user's favourites for one mode, 10 per page, with pull to refresh and load more. Each
@@ -285,7 +286,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                         dismissProgressDialog();
                                         BaseBean baseBean = (BaseBean) o;
                                         if (baseBean != null) {
-                                            if (baseBean.getStatus() == 100) {
+                                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 int likes;
                                                 // Only status 100 changes local state. The count
                                                 // moves by one and likedTime is cleared, or set to
@@ -914,7 +915,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                         // casts the callback object directly.
                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                         if (baseBean != null) {
-                            if (baseBean.getStatus() == 100) {
+                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                 // The count is changed on the tapped item itself, and which way
                                 // it moves depends on that same item's likedTime; its favourite
                                 // row is then redrawn wherever it now sits in the list.
@@ -962,7 +963,7 @@ public class MyFavoritesFragment extends BaseFragment<MyFavoritesActivityViewPre
                                 BaseBean baseBean = JSON.parseObject(object.toString(),
                                         BaseBean.class);
                                 if (baseBean != null) {
-                                    if (baseBean.getStatus() == 100) {
+                                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                         // The row is removed by object, not by position, so
                                         // earlier removals that shift positions do not remove the
                                         // wrong row.

@@ -42,6 +42,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.obdania.community.widget.EmptyOrErrorView;
 import com.obdania.community.widget.ThreeGridVerticalView;
 import com.socks.library.KLog;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Renewal tab for the current tenant. The screen works in three states: 0 means the tenant can
@@ -647,7 +648,7 @@ public class RenewFragment extends BaseFragment<RenewPresenter> implements IRene
                 });
                 break;
             //加载成功
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 // Only on success does the listener's result callback run.
                 setCheckContentNsvOrEmptyView(true);
                 lvEmpty.setVisibility(View.GONE);
@@ -669,7 +670,7 @@ public class RenewFragment extends BaseFragment<RenewPresenter> implements IRene
             // logged-in user is blocked. Next come a checked-out contract (state 4) and any state
             // other than 2. Only then does checkEndDate decide whether the lease is close enough
             // to its end to renew.
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 // 不属于该房客时提示
                 if (mContractBean != null) {
                     if (mContractBean.getbUser() != null && mContractBean.getbUser().getUid() != CommunityApplication.getInstance().getmUserBean().getUid()) {

@@ -29,6 +29,7 @@ import com.obdania.community.utils.AppRentUtils;
 import com.socks.library.KLog;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.obdania.community.config.AppConfig;
 
 /**
  * The "me" tab: the user's avatar, nickname and mobile, the unread counts of the three message
@@ -259,7 +260,7 @@ public class UserFragment extends BaseFragment<UserFragmentPresenter> implements
 
     @Override
     public void setUserInfo(int code, UserBean mUserBean) {
-        if (code != 100 || mUserBean == null || getActivity() == null || userHeadIv == null) {
+        if (code != AppConfig.RESULT_SUCCESS || mUserBean == null || getActivity() == null || userHeadIv == null) {
             return;
         }
         // The profile reply need not carry the session fields; keep those of the stored user.
@@ -320,7 +321,7 @@ public class UserFragment extends BaseFragment<UserFragmentPresenter> implements
         if (getActivity() == null) {
             return;
         }
-        if (code == 100) {
+        if (code == AppConfig.RESULT_SUCCESS) {
             if (userBean != null) {
                 userBean.setPortraitFile(url);
                 CommunityApplication.getInstance().setLoginUserBean(userBean);
@@ -328,7 +329,7 @@ public class UserFragment extends BaseFragment<UserFragmentPresenter> implements
             }
             photoTime = System.currentTimeMillis();
             loadHead(userBean != null ? userBean.getUid() : 0);
-        } else if (code == 102) {
+        } else if (code == AppConfig.RESULT_CODE_102) {
             setReLogin();
             return;
         }

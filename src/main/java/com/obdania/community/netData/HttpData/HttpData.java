@@ -34,6 +34,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.obdania.community.config.AppConfig;
 
 /**
  * Each Get* method makes one DdangService call, strips and checks the status envelope, and
@@ -251,8 +252,8 @@ public class HttpData extends RetrofitUtils {
         public SimpleList call(SimpleList simplelist) {
             // SimpleList's status is an int, so the comparison is numeric. The 100/102 rules match
             // HttpResultFunc.
-            if (simplelist.getStatus() != 100 ) {//状态码，返回100成功
-                if(simplelist.getStatus() != 102){
+            if (simplelist.getStatus() != AppConfig.RESULT_SUCCESS ) {//状态码，返回100成功
+                if(simplelist.getStatus() != AppConfig.RESULT_CODE_102){
                     // Only the message goes into the exception, not the response object.
                     throw new ApiException(simplelist.getMessage());
                 }else{

@@ -83,6 +83,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import com.obdania.community.config.AppConfig;
 
 public class MerchantDetails_activity extends Activity implements View.OnClickListener {
 
@@ -754,7 +755,7 @@ public class MerchantDetails_activity extends Activity implements View.OnClickLi
                 // The callback object is parsed as a BaseBean; status 100 counts as success.
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         if (favorited == 1) {
                             // isCancel becomes true only after a cancel the server has confirmed.
                             // Every other outcome clears it, so the favorites list is told to drop
