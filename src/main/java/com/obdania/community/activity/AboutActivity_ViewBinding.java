@@ -17,11 +17,11 @@ import java.lang.Override;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131427506;
+  private View viewVersionUliv;
 
-  private View view2131427507;
+  private View viewCustomerService;
 
-  private View view2131427510;
+  private View viewUserAgreementUliv;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -37,7 +37,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.version_uliv, "field 'versionUliv' and method 'onClick'");
     target.versionUliv = Utils.castView(view, R.id.version_uliv, "field 'versionUliv'", UserLableItemView.class);
-    view2131427506 = view;
+    viewVersionUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customer_service, "field 'customerService' and method 'onClick'");
     target.customerService = Utils.castView(view, R.id.customer_service, "field 'customerService'", UserLableItemView.class);
-    view2131427507 = view;
+    viewCustomerService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.operationUliv = Utils.findRequiredViewAsType(source, R.id.operation_uliv, "field 'operationUliv'", UserLableItemView.class);
     view = Utils.findRequiredView(source, R.id.user_agreement_uliv, "field 'userAgreementUliv' and method 'onClick'");
     target.userAgreementUliv = Utils.castView(view, R.id.user_agreement_uliv, "field 'userAgreementUliv'", UserLableItemView.class);
-    view2131427510 = view;
+    viewUserAgreementUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.operationUliv = null;
     target.userAgreementUliv = null;
 
-    view2131427506.setOnClickListener(null);
-    view2131427506 = null;
-    view2131427507.setOnClickListener(null);
-    view2131427507 = null;
-    view2131427510.setOnClickListener(null);
-    view2131427510 = null;
+    viewVersionUliv.setOnClickListener(null);
+    viewVersionUliv = null;
+    viewCustomerService.setOnClickListener(null);
+    viewCustomerService = null;
+    viewUserAgreementUliv.setOnClickListener(null);
+    viewUserAgreementUliv = null;
   }
 }

@@ -18,13 +18,13 @@ import java.lang.Override;
 public class AccountBindingActivity_ViewBinding implements Unbinder {
   private AccountBindingActivity target;
 
-  private View view2131427513;
+  private View viewAccountBindingPhoneUliv;
 
-  private View view2131427514;
+  private View viewAccountBindingWeixinUliv;
 
-  private View view2131427515;
+  private View viewAccountBindingQqUliv;
 
-  private View view2131427516;
+  private View viewAccountBindingSina;
 
   @UiThread
   public AccountBindingActivity_ViewBinding(AccountBindingActivity target) {
@@ -41,7 +41,7 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
     target.rightLable = Utils.findRequiredViewAsType(source, R.id.right_lable, "field 'rightLable'", TextView.class);
     view = Utils.findRequiredView(source, R.id.account_binding_phone_uliv, "field 'accountBindingPhoneUliv' and method 'onClick'");
     target.accountBindingPhoneUliv = Utils.castView(view, R.id.account_binding_phone_uliv, "field 'accountBindingPhoneUliv'", UserLableItemView.class);
-    view2131427513 = view;
+    viewAccountBindingPhoneUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.account_binding_weixin_uliv, "field 'accountBindingWeixinUliv' and method 'onClick'");
     target.accountBindingWeixinUliv = Utils.castView(view, R.id.account_binding_weixin_uliv, "field 'accountBindingWeixinUliv'", UserLableItemView.class);
-    view2131427514 = view;
+    viewAccountBindingWeixinUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.account_binding_qq_uliv, "field 'accountBindingQqUliv' and method 'onClick'");
     target.accountBindingQqUliv = Utils.castView(view, R.id.account_binding_qq_uliv, "field 'accountBindingQqUliv'", UserLableItemView.class);
-    view2131427515 = view;
+    viewAccountBindingQqUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.account_binding_sina, "field 'accountBindingSina' and method 'onClick'");
     target.accountBindingSina = Utils.castView(view, R.id.account_binding_sina, "field 'accountBindingSina'", UserLableItemView.class);
-    view2131427516 = view;
+    viewAccountBindingSina = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
     target.accountBindingSina = null;
     target.lvEmpty = null;
 
-    view2131427513.setOnClickListener(null);
-    view2131427513 = null;
-    view2131427514.setOnClickListener(null);
-    view2131427514 = null;
-    view2131427515.setOnClickListener(null);
-    view2131427515 = null;
-    view2131427516.setOnClickListener(null);
-    view2131427516 = null;
+    viewAccountBindingPhoneUliv.setOnClickListener(null);
+    viewAccountBindingPhoneUliv = null;
+    viewAccountBindingWeixinUliv.setOnClickListener(null);
+    viewAccountBindingWeixinUliv = null;
+    viewAccountBindingQqUliv.setOnClickListener(null);
+    viewAccountBindingQqUliv = null;
+    viewAccountBindingSina.setOnClickListener(null);
+    viewAccountBindingSina = null;
   }
 }

@@ -25,13 +25,13 @@ public class AddHouseRentTenantInfoActivity_ViewBinding<T extends AddHouseRentTe
   /**
    * These views are kept so unbind() can detach the click listeners that were set on them.
    */
-  private View view2131755486;
+  private View viewDoorInfoTv;
 
-  private View view2131755487;
+  private View viewDoorInfo;
 
-  private View view2131755489;
+  private View viewBootomChildrenLayout;
 
-  private View view2131755467;
+  private View viewPersonType;
 
   /**
    * Every lookup is required. A missing id or wrong view type throws here, and the quoted field
@@ -53,7 +53,7 @@ public class AddHouseRentTenantInfoActivity_ViewBinding<T extends AddHouseRentTe
     // attaches to it, then cast for the field.
     View view = Utils.findRequiredView(source, R.id.door_info_tv, "field \'doorInfoTv\' and method \'onClick\'");
     target.doorInfoTv = Utils.castView(view, R.id.door_info_tv, "field \'doorInfoTv\'", TextView.class);
-    view2131755486 = view;
+    viewDoorInfoTv = view;
     // The debouncing listener ignores rapid repeat clicks, so a quick double tap reaches onClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AddHouseRentTenantInfoActivity_ViewBinding<T extends AddHouseRentTe
     });
     view = Utils.findRequiredView(source, R.id.door_info, "field \'doorInfo\' and method \'onClick\'");
     target.doorInfo = Utils.castView(view, R.id.door_info, "field \'doorInfo\'", TextView.class);
-    view2131755487 = view;
+    viewDoorInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AddHouseRentTenantInfoActivity_ViewBinding<T extends AddHouseRentTe
     // The save area. Its click reaches onClick, which validates the input and submits the tenant.
     view = Utils.findRequiredView(source, R.id.bootom_children_layout, "field \'bootomChildrenLayout\' and method \'onClick\'");
     target.bootomChildrenLayout = Utils.castView(view, R.id.bootom_children_layout, "field \'bootomChildrenLayout\'", AutoLinearLayout.class);
-    view2131755489 = view;
+    viewBootomChildrenLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AddHouseRentTenantInfoActivity_ViewBinding<T extends AddHouseRentTe
     });
     view = Utils.findRequiredView(source, R.id.person_type, "field \'personType\' and method \'onClick\'");
     target.personType = Utils.castView(view, R.id.person_type, "field \'personType\'", TextView.class);
-    view2131755467 = view;
+    viewPersonType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,14 +137,14 @@ public class AddHouseRentTenantInfoActivity_ViewBinding<T extends AddHouseRentTe
 
     // Listeners are removed before the references are dropped, so the views can no longer call
     // into the target.
-    view2131755486.setOnClickListener(null);
-    view2131755486 = null;
-    view2131755487.setOnClickListener(null);
-    view2131755487 = null;
-    view2131755489.setOnClickListener(null);
-    view2131755489 = null;
-    view2131755467.setOnClickListener(null);
-    view2131755467 = null;
+    viewDoorInfoTv.setOnClickListener(null);
+    viewDoorInfoTv = null;
+    viewDoorInfo.setOnClickListener(null);
+    viewDoorInfo = null;
+    viewBootomChildrenLayout.setOnClickListener(null);
+    viewBootomChildrenLayout = null;
+    viewPersonType.setOnClickListener(null);
+    viewPersonType = null;
 
     // Cleared last; any later unbind hits the IllegalStateException above.
     this.target = null;

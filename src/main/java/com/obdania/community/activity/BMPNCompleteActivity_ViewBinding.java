@@ -18,7 +18,7 @@ import java.lang.Override;
 public class BMPNCompleteActivity_ViewBinding implements Unbinder {
   private BMPNCompleteActivity target;
 
-  private View view2131427934;
+  private View viewCompleteButton;
 
   @UiThread
   public BMPNCompleteActivity_ViewBinding(BMPNCompleteActivity target) {
@@ -36,7 +36,7 @@ public class BMPNCompleteActivity_ViewBinding implements Unbinder {
     target.edittextAccounts = Utils.findRequiredViewAsType(source, R.id.edittext_accounts, "field 'edittextAccounts'", LoginPasswordEditText.class);
     view = Utils.findRequiredView(source, R.id.complete_button, "field 'completeButton' and method 'onClick'");
     target.completeButton = Utils.castView(view, R.id.complete_button, "field 'completeButton'", Button.class);
-    view2131427934 = view;
+    viewCompleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BMPNCompleteActivity_ViewBinding implements Unbinder {
     target.edittextAccounts = null;
     target.completeButton = null;
 
-    view2131427934.setOnClickListener(null);
-    view2131427934 = null;
+    viewCompleteButton.setOnClickListener(null);
+    viewCompleteButton = null;
   }
 }

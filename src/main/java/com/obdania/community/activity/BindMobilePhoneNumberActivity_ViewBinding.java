@@ -19,9 +19,9 @@ import java.lang.Override;
 public class BindMobilePhoneNumberActivity_ViewBinding implements Unbinder {
   private BindMobilePhoneNumberActivity target;
 
-  private View view2131427930;
+  private View viewSendVerificationCode;
 
-  private View view2131427933;
+  private View viewRegisterButton;
 
   @UiThread
   public BindMobilePhoneNumberActivity_ViewBinding(BindMobilePhoneNumberActivity target) {
@@ -40,7 +40,7 @@ public class BindMobilePhoneNumberActivity_ViewBinding implements Unbinder {
     target.edittextAccounts = Utils.findRequiredViewAsType(source, R.id.edittext_accounts, "field 'edittextAccounts'", LoginPasswordEditText.class);
     view = Utils.findRequiredView(source, R.id.send_verification_code, "field 'sendVerificationCode' and method 'onClick'");
     target.sendVerificationCode = Utils.castView(view, R.id.send_verification_code, "field 'sendVerificationCode'", TextView.class);
-    view2131427930 = view;
+    viewSendVerificationCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class BindMobilePhoneNumberActivity_ViewBinding implements Unbinder {
     target.edittextVerificationLayout = Utils.findRequiredViewAsType(source, R.id.edittext_verification_layout, "field 'edittextVerificationLayout'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.register_button, "field 'registerButton' and method 'onClick'");
     target.registerButton = Utils.castView(view, R.id.register_button, "field 'registerButton'", Button.class);
-    view2131427933 = view;
+    viewRegisterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class BindMobilePhoneNumberActivity_ViewBinding implements Unbinder {
     target.edittextVerificationLayout = null;
     target.registerButton = null;
 
-    view2131427930.setOnClickListener(null);
-    view2131427930 = null;
-    view2131427933.setOnClickListener(null);
-    view2131427933 = null;
+    viewSendVerificationCode.setOnClickListener(null);
+    viewSendVerificationCode = null;
+    viewRegisterButton.setOnClickListener(null);
+    viewRegisterButton = null;
   }
 }

@@ -17,7 +17,7 @@ import java.lang.Override;
 public class CannotUnlockActivity_ViewBinding implements Unbinder {
   private CannotUnlockActivity target;
 
-  private View view2131427950;
+  private View viewCallLandlord;
 
   @UiThread
   public CannotUnlockActivity_ViewBinding(CannotUnlockActivity target) {
@@ -33,7 +33,7 @@ public class CannotUnlockActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.call_landlord, "field 'callLandlord' and method 'onClick'");
     target.callLandlord = Utils.castView(view, R.id.call_landlord, "field 'callLandlord'", LinearLayout.class);
-    view2131427950 = view;
+    viewCallLandlord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CannotUnlockActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
     target.callLandlord = null;
 
-    view2131427950.setOnClickListener(null);
-    view2131427950 = null;
+    viewCallLandlord.setOnClickListener(null);
+    viewCallLandlord = null;
   }
 }

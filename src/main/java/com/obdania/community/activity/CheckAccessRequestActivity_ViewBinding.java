@@ -20,15 +20,15 @@ import java.lang.Override;
 public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
   private CheckAccessRequestActivity target;
 
-  private View view2131427951;
+  private View viewTenantPapersTypeTxtv;
 
-  private View view2131427953;
+  private View viewCardUrlJust;
 
-  private View view2131427954;
+  private View viewCardUrlBack;
 
-  private View view2131427956;
+  private View viewBottomTv;
 
-  private View view2131427957;
+  private View viewBottomChildrenLayout;
 
   @UiThread
   public CheckAccessRequestActivity_ViewBinding(CheckAccessRequestActivity target) {
@@ -46,7 +46,7 @@ public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
     target.rightLable = Utils.findRequiredViewAsType(source, R.id.right_lable, "field 'rightLable'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tenant_papers_type_txtv, "field 'tvTenantPapersTypeTxtv' and method 'onViewClicked'");
     target.tvTenantPapersTypeTxtv = Utils.castView(view, R.id.tenant_papers_type_txtv, "field 'tvTenantPapersTypeTxtv'", TextView.class);
-    view2131427951 = view;
+    viewTenantPapersTypeTxtv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
     target.tenantIdcardNumberView = Utils.findRequiredViewAsType(source, R.id.tenant_idcard_number_view, "field 'tenantIdcardNumberView'", AutoRelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.card_url_just, "field 'cardUrlJust' and method 'onViewClicked'");
     target.cardUrlJust = Utils.castView(view, R.id.card_url_just, "field 'cardUrlJust'", ImageUploadView.class);
-    view2131427953 = view;
+    viewCardUrlJust = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.card_url_back, "field 'cardUrlBack' and method 'onViewClicked'");
     target.cardUrlBack = Utils.castView(view, R.id.card_url_back, "field 'cardUrlBack'", ImageUploadView.class);
-    view2131427954 = view;
+    viewCardUrlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bottom_tv, "field 'bottomTv' and method 'onViewClicked'");
     target.bottomTv = Utils.castView(view, R.id.bottom_tv, "field 'bottomTv'", TextView.class);
-    view2131427956 = view;
+    viewBottomTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bottom_children_layout, "field 'bottomChildrenLayout' and method 'onViewClicked'");
     target.bottomChildrenLayout = Utils.castView(view, R.id.bottom_children_layout, "field 'bottomChildrenLayout'", AutoLinearLayout.class);
-    view2131427957 = view;
+    viewBottomChildrenLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,15 +119,15 @@ public class CheckAccessRequestActivity_ViewBinding implements Unbinder {
     target.bottomChildrenLayout = null;
     target.bottomParentLayout = null;
 
-    view2131427951.setOnClickListener(null);
-    view2131427951 = null;
-    view2131427953.setOnClickListener(null);
-    view2131427953 = null;
-    view2131427954.setOnClickListener(null);
-    view2131427954 = null;
-    view2131427956.setOnClickListener(null);
-    view2131427956 = null;
-    view2131427957.setOnClickListener(null);
-    view2131427957 = null;
+    viewTenantPapersTypeTxtv.setOnClickListener(null);
+    viewTenantPapersTypeTxtv = null;
+    viewCardUrlJust.setOnClickListener(null);
+    viewCardUrlJust = null;
+    viewCardUrlBack.setOnClickListener(null);
+    viewCardUrlBack = null;
+    viewBottomTv.setOnClickListener(null);
+    viewBottomTv = null;
+    viewBottomChildrenLayout.setOnClickListener(null);
+    viewBottomChildrenLayout = null;
   }
 }

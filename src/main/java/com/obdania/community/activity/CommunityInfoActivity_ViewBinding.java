@@ -25,11 +25,11 @@ import java.lang.Override;
 public class CommunityInfoActivity_ViewBinding implements Unbinder {
   private CommunityInfoActivity target;
 
-  private View view2131427995;
+  private View viewContractLayout;
 
-  private View view2131427996;
+  private View viewSubmitBtn;
 
-  private View view2131427997;
+  private View viewSubmitTvLayout;
 
   @UiThread
   public CommunityInfoActivity_ViewBinding(CommunityInfoActivity target) {
@@ -58,7 +58,7 @@ public class CommunityInfoActivity_ViewBinding implements Unbinder {
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.contract_layout, "field 'contractLayout' and method 'onViewClicked'");
     target.contractLayout = Utils.castView(view, R.id.contract_layout, "field 'contractLayout'", AutoLinearLayout.class);
-    view2131427995 = view;
+    viewContractLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CommunityInfoActivity_ViewBinding implements Unbinder {
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", AutoRelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
     target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
-    view2131427996 = view;
+    viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CommunityInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_tv_layout, "field 'submitTvLayout' and method 'onViewClicked'");
     target.submitTvLayout = Utils.castView(view, R.id.submit_tv_layout, "field 'submitTvLayout'", AutoLinearLayout.class);
-    view2131427997 = view;
+    viewSubmitTvLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,11 +127,11 @@ public class CommunityInfoActivity_ViewBinding implements Unbinder {
     target.nestedScrollView = null;
     target.swipeToLoadLayout = null;
 
-    view2131427995.setOnClickListener(null);
-    view2131427995 = null;
-    view2131427996.setOnClickListener(null);
-    view2131427996 = null;
-    view2131427997.setOnClickListener(null);
-    view2131427997 = null;
+    viewContractLayout.setOnClickListener(null);
+    viewContractLayout = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
+    viewSubmitTvLayout.setOnClickListener(null);
+    viewSubmitTvLayout = null;
   }
 }

@@ -23,9 +23,9 @@ import java.lang.Override;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view2131428251;
+  private View viewSubmitTv;
 
-  private View view2131427997;
+  private View viewSubmitTvLayout;
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -49,7 +49,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.bottomLinearlayout = Utils.findRequiredViewAsType(source, R.id.bottom_linearlayout, "field 'bottomLinearlayout'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
     target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
-    view2131428251 = view;
+    viewSubmitTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_tv_layout, "field 'submitTvLayout' and method 'onViewClicked'");
     target.submitTvLayout = Utils.castView(view, R.id.submit_tv_layout, "field 'submitTvLayout'", AutoLinearLayout.class);
-    view2131427997 = view;
+    viewSubmitTvLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,9 +95,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.job_question = null;
     target.job_lin = null;
 
-    view2131428251.setOnClickListener(null);
-    view2131428251 = null;
-    view2131427997.setOnClickListener(null);
-    view2131427997 = null;
+    viewSubmitTv.setOnClickListener(null);
+    viewSubmitTv = null;
+    viewSubmitTvLayout.setOnClickListener(null);
+    viewSubmitTvLayout = null;
   }
 }

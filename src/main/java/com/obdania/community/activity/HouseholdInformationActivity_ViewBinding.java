@@ -19,9 +19,9 @@ import java.lang.Override;
 public class HouseholdInformationActivity_ViewBinding implements Unbinder {
   private HouseholdInformationActivity target;
 
-  private View view2131427734;
+  private View viewBootomChildrenLayout;
 
-  private View view2131428397;
+  private View viewBootomTv;
 
   @UiThread
   public HouseholdInformationActivity_ViewBinding(HouseholdInformationActivity target) {
@@ -38,7 +38,7 @@ public class HouseholdInformationActivity_ViewBinding implements Unbinder {
     target.agreementView = Utils.findRequiredViewAsType(source, R.id.agreementView, "field 'agreementView'", AgreementView.class);
     view = Utils.findRequiredView(source, R.id.bootom_children_layout, "field 'bootomChildrenLayout' and method 'onViewClicked'");
     target.bootomChildrenLayout = Utils.castView(view, R.id.bootom_children_layout, "field 'bootomChildrenLayout'", AutoLinearLayout.class);
-    view2131427734 = view;
+    viewBootomChildrenLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class HouseholdInformationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bootom_tv, "field 'bootomTv' and method 'onViewClicked'");
     target.bootomTv = Utils.castView(view, R.id.bootom_tv, "field 'bootomTv'", TextView.class);
-    view2131428397 = view;
+    viewBootomTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class HouseholdInformationActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
     target.toolbar = null;
 
-    view2131427734.setOnClickListener(null);
-    view2131427734 = null;
-    view2131428397.setOnClickListener(null);
-    view2131428397 = null;
+    viewBootomChildrenLayout.setOnClickListener(null);
+    viewBootomChildrenLayout = null;
+    viewBootomTv.setOnClickListener(null);
+    viewBootomTv = null;
   }
 }

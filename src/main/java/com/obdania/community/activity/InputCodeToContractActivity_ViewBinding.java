@@ -26,7 +26,7 @@ public class InputCodeToContractActivity_ViewBinding<T extends InputCodeToContra
   /**
    * Kept only so unbind() can remove the click listener it set.
    */
-  private View view2131756292;
+  private View viewNextSaveLayout;
 
   @UiThread
   public InputCodeToContractActivity_ViewBinding(final T target, View source) {
@@ -53,7 +53,7 @@ public class InputCodeToContractActivity_ViewBinding<T extends InputCodeToContra
     // One lookup serves both as the nextSaveLayout field and as the click source.
     View view = Utils.findRequiredView(source, R.id.next_save_layout, "field 'nextSaveLayout' and method 'onClick'");
     target.nextSaveLayout = Utils.castView(view, R.id.next_save_layout, "field 'nextSaveLayout'", AutoLinearLayout.class);
-    view2131756292 = view;
+    viewNextSaveLayout = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, limiting double submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,8 +105,8 @@ public class InputCodeToContractActivity_ViewBinding<T extends InputCodeToContra
 
     // The listener is removed before the reference is dropped, so the view no longer calls into
     // the activity.
-    view2131756292.setOnClickListener(null);
-    view2131756292 = null;
+    viewNextSaveLayout.setOnClickListener(null);
+    viewNextSaveLayout = null;
 
     this.target = null;
   }

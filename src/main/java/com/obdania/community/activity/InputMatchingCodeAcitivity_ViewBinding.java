@@ -18,7 +18,7 @@ import java.lang.Override;
 public class InputMatchingCodeAcitivity_ViewBinding implements Unbinder {
   private InputMatchingCodeAcitivity target;
 
-  private View view2131428409;
+  private View viewNextSaveLayout;
 
   @UiThread
   public InputMatchingCodeAcitivity_ViewBinding(InputMatchingCodeAcitivity target) {
@@ -40,7 +40,7 @@ public class InputMatchingCodeAcitivity_ViewBinding implements Unbinder {
     target.nextSaveTv = Utils.findRequiredViewAsType(source, R.id.next_save_tv, "field 'nextSaveTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next_save_layout, "field 'nextSaveLayout' and method 'onClick'");
     target.nextSaveLayout = Utils.castView(view, R.id.next_save_layout, "field 'nextSaveLayout'", AutoLinearLayout.class);
-    view2131428409 = view;
+    viewNextSaveLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class InputMatchingCodeAcitivity_ViewBinding implements Unbinder {
     target.nextSaveLayout = null;
     target.bootomInputMatchingLayout = null;
 
-    view2131428409.setOnClickListener(null);
-    view2131428409 = null;
+    viewNextSaveLayout.setOnClickListener(null);
+    viewNextSaveLayout = null;
   }
 }

@@ -22,11 +22,11 @@ import java.lang.Override;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131428516;
+  private View viewForgetPassTv;
 
-  private View view2131428517;
+  private View viewRegisterTv;
 
-  private View view2131428524;
+  private View viewLoginButton;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edittextPassword = Utils.findRequiredViewAsType(source, R.id.edittext_password, "field 'edittextPassword'", LoginPasswordEditText.class);
     view = Utils.findRequiredView(source, R.id.forget_pass_tv, "field 'forgetPassTv' and method 'onClick'");
     target.forgetPassTv = Utils.castView(view, R.id.forget_pass_tv, "field 'forgetPassTv'", TextView.class);
-    view2131428516 = view;
+    viewForgetPassTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_tv, "field 'registerTv' and method 'onClick'");
     target.registerTv = Utils.castView(view, R.id.register_tv, "field 'registerTv'", TextView.class);
-    view2131428517 = view;
+    viewRegisterTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginAgreementView = Utils.findRequiredViewAsType(source, R.id.login_agreementView, "field 'loginAgreementView'", AgreementView.class);
     view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'onClick'");
     target.loginButton = Utils.castView(view, R.id.login_button, "field 'loginButton'", Button.class);
-    view2131428524 = view;
+    viewLoginButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginAgreementView = null;
     target.loginButton = null;
 
-    view2131428516.setOnClickListener(null);
-    view2131428516 = null;
-    view2131428517.setOnClickListener(null);
-    view2131428517 = null;
-    view2131428524.setOnClickListener(null);
-    view2131428524 = null;
+    viewForgetPassTv.setOnClickListener(null);
+    viewForgetPassTv = null;
+    viewRegisterTv.setOnClickListener(null);
+    viewRegisterTv = null;
+    viewLoginButton.setOnClickListener(null);
+    viewLoginButton = null;
   }
 }

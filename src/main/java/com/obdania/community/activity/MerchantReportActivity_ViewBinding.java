@@ -18,9 +18,9 @@ import java.lang.Override;
 public class MerchantReportActivity_ViewBinding implements Unbinder {
   private MerchantReportActivity target;
 
-  private View view2131428044;
+  private View viewPushToRentTv;
 
-  private View view2131428552;
+  private View viewBootomSubmitLayout;
 
   @UiThread
   public MerchantReportActivity_ViewBinding(MerchantReportActivity target) {
@@ -38,7 +38,7 @@ public class MerchantReportActivity_ViewBinding implements Unbinder {
     target.dragSelectRecyclerView = Utils.findRequiredViewAsType(source, R.id.dragSelectRecyclerView, "field 'dragSelectRecyclerView'", DragSelectRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.push_to_rent_tv, "field 'pushToRentTv' and method 'onViewClicked'");
     target.pushToRentTv = Utils.castView(view, R.id.push_to_rent_tv, "field 'pushToRentTv'", TextView.class);
-    view2131428044 = view;
+    viewPushToRentTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MerchantReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bootom_submit_layout, "field 'bootomSubmitLayout' and method 'onViewClicked'");
     target.bootomSubmitLayout = Utils.castView(view, R.id.bootom_submit_layout, "field 'bootomSubmitLayout'", AutoLinearLayout.class);
-    view2131428552 = view;
+    viewBootomSubmitLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class MerchantReportActivity_ViewBinding implements Unbinder {
     target.pushToRentTv = null;
     target.bootomSubmitLayout = null;
 
-    view2131428044.setOnClickListener(null);
-    view2131428044 = null;
-    view2131428552.setOnClickListener(null);
-    view2131428552 = null;
+    viewPushToRentTv.setOnClickListener(null);
+    viewPushToRentTv = null;
+    viewBootomSubmitLayout.setOnClickListener(null);
+    viewBootomSubmitLayout = null;
   }
 }

@@ -31,15 +31,15 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
    * The clickable views are also kept here so unbind() can still detach their listeners after the
    * target fields have been set to null.
    */
-  private View view2131756581;
+  private View viewSignUpBtnLayout;
 
-  private View view2131756609;
+  private View viewSignUpBtn;
 
-  private View view2131756608;
+  private View viewUserPhone;
 
-  private View view2131756587;
+  private View viewWorkingHoursLayout;
 
-  private View view2131756593;
+  private View viewWorkingAddressLayout;
 
   @UiThread
   public PartTimeDetailsActivity_ViewBinding(final T target, View source) {
@@ -61,7 +61,7 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
     // and is stored for unbind().
     view = Utils.findRequiredView(source, R.id.working_hours_layout, "field 'workingHoursLayout' and method 'onViewClicked'");
     target.workingHoursLayout = Utils.castView(view, R.id.working_hours_layout, "field 'workingHoursLayout'", AutoLinearLayout.class);
-    view2131756587 = view;
+    viewWorkingHoursLayout = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled and re-enabled on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
     target.workingAddressTv = Utils.findRequiredViewAsType(source, R.id.working_address_tv, "field 'workingAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.working_address_layout, "field 'workingAddressLayout' and method 'onViewClicked'");
     target.workingAddressLayout = Utils.castView(view, R.id.working_address_layout, "field 'workingAddressLayout'", AutoLinearLayout.class);
-    view2131756593 = view;
+    viewWorkingAddressLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
     target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_phone, "field 'userPhone' and method 'onViewClicked'");
     target.userPhone = Utils.castView(view, R.id.user_phone, "field 'userPhone'", AutoLinearLayout.class);
-    view2131756608 = view;
+    viewUserPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
     target.headContextLayout = Utils.findRequiredViewAsType(source, R.id.head_context_layout, "field 'headContextLayout'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.sign_up_btn, "field 'signUpBtn' and method 'onViewClicked'");
     target.signUpBtn = Utils.castView(view, R.id.sign_up_btn, "field 'signUpBtn'", Button.class);
-    view2131756609 = view;
+    viewSignUpBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
     });
     view = Utils.findRequiredView(source, R.id.sign_up_btn_layout, "field 'signUpBtnLayout' and method 'onViewClicked'");
     target.signUpBtnLayout = Utils.castView(view, R.id.sign_up_btn_layout, "field 'signUpBtnLayout'", AutoLinearLayout.class);
-    view2131756581 = view;
+    viewSignUpBtnLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,16 +175,16 @@ public class PartTimeDetailsActivity_ViewBinding<T extends PartTimeDetailsActivi
 
     // Removing the listeners drops the references that the anonymous listeners hold to target, so
     // the views no longer keep the activity reachable.
-    view2131756587.setOnClickListener(null);
-    view2131756587 = null;
-    view2131756593.setOnClickListener(null);
-    view2131756593 = null;
-    view2131756608.setOnClickListener(null);
-    view2131756608 = null;
-    view2131756609.setOnClickListener(null);
-    view2131756609 = null;
-    view2131756581.setOnClickListener(null);
-    view2131756581 = null;
+    viewWorkingHoursLayout.setOnClickListener(null);
+    viewWorkingHoursLayout = null;
+    viewWorkingAddressLayout.setOnClickListener(null);
+    viewWorkingAddressLayout = null;
+    viewUserPhone.setOnClickListener(null);
+    viewUserPhone = null;
+    viewSignUpBtn.setOnClickListener(null);
+    viewSignUpBtn = null;
+    viewSignUpBtnLayout.setOnClickListener(null);
+    viewSignUpBtnLayout = null;
 
     // This is cleared last so that the null check at the top catches any repeated call.
     this.target = null;

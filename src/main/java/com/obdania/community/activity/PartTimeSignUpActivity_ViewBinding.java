@@ -20,9 +20,9 @@ import java.lang.Override;
 public class PartTimeSignUpActivity_ViewBinding implements Unbinder {
   private PartTimeSignUpActivity target;
 
-  private View view2131427997;
+  private View viewSubmitTvLayout;
 
-  private View view2131428251;
+  private View viewSubmitTv;
 
   @UiThread
   public PartTimeSignUpActivity_ViewBinding(PartTimeSignUpActivity target) {
@@ -45,7 +45,7 @@ public class PartTimeSignUpActivity_ViewBinding implements Unbinder {
     target.inputPhoneEdit = Utils.findRequiredViewAsType(source, R.id.input_phone_edit, "field 'inputPhoneEdit'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.submit_tv_layout, "field 'submitTvLayout' and method 'onViewClicked'");
     target.submitTvLayout = Utils.castView(view, R.id.submit_tv_layout, "field 'submitTvLayout'", AutoLinearLayout.class);
-    view2131427997 = view;
+    viewSubmitTvLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class PartTimeSignUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
     target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
-    view2131428251 = view;
+    viewSubmitTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class PartTimeSignUpActivity_ViewBinding implements Unbinder {
     target.submitTv = null;
     target.bottomLinearlayout = null;
 
-    view2131427997.setOnClickListener(null);
-    view2131427997 = null;
-    view2131428251.setOnClickListener(null);
-    view2131428251 = null;
+    viewSubmitTvLayout.setOnClickListener(null);
+    viewSubmitTvLayout = null;
+    viewSubmitTv.setOnClickListener(null);
+    viewSubmitTv = null;
   }
 }

@@ -23,7 +23,7 @@ import java.lang.Override;
 public class PayActivity_ViewBinding implements Unbinder {
   private PayActivity target;
 
-  private View view2131428708;
+  private View viewComplete;
 
   @UiThread
   public PayActivity_ViewBinding(PayActivity target) {
@@ -40,7 +40,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", NoScrollListView.class);
     view = Utils.findRequiredView(source, R.id.complete, "field 'complete' and method 'onClick'");
     target.complete = Utils.castView(view, R.id.complete, "field 'complete'", Button.class);
-    view2131428708 = view;
+    viewComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.doormanageactivity = null;
     target.payListEmptyView = null;
 
-    view2131428708.setOnClickListener(null);
-    view2131428708 = null;
+    viewComplete.setOnClickListener(null);
+    viewComplete = null;
   }
 }

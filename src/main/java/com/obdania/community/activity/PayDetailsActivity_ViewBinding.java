@@ -19,9 +19,9 @@ import java.lang.Override;
 public class PayDetailsActivity_ViewBinding implements Unbinder {
   private PayDetailsActivity target;
 
-  private View view2131428723;
+  private View viewCopyNumber;
 
-  private View view2131428724;
+  private View viewSaveQrCode;
 
   @UiThread
   public PayDetailsActivity_ViewBinding(PayDetailsActivity target) {
@@ -41,7 +41,7 @@ public class PayDetailsActivity_ViewBinding implements Unbinder {
     target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy_number, "field 'copyNumber' and method 'onClick'");
     target.copyNumber = Utils.castView(view, R.id.copy_number, "field 'copyNumber'", Button.class);
-    view2131428723 = view;
+    viewCopyNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PayDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.save_qr_code, "field 'saveQrCode' and method 'onClick'");
     target.saveQrCode = Utils.castView(view, R.id.save_qr_code, "field 'saveQrCode'", Button.class);
-    view2131428724 = view;
+    viewSaveQrCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class PayDetailsActivity_ViewBinding implements Unbinder {
     target.imageView3 = null;
     target.imageView4 = null;
 
-    view2131428723.setOnClickListener(null);
-    view2131428723 = null;
-    view2131428724.setOnClickListener(null);
-    view2131428724 = null;
+    viewCopyNumber.setOnClickListener(null);
+    viewCopyNumber = null;
+    viewSaveQrCode.setOnClickListener(null);
+    viewSaveQrCode = null;
   }
 }

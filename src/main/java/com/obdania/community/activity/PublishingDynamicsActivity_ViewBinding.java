@@ -18,9 +18,9 @@ import java.lang.Override;
 public class PublishingDynamicsActivity_ViewBinding implements Unbinder {
   private PublishingDynamicsActivity target;
 
-  private View view2131428049;
+  private View viewLeftLable;
 
-  private View view2131427512;
+  private View viewRightLable;
 
   @UiThread
   public PublishingDynamicsActivity_ViewBinding(PublishingDynamicsActivity target) {
@@ -35,7 +35,7 @@ public class PublishingDynamicsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.left_lable, "field 'leftLable' and method 'onViewClicked'");
     target.leftLable = Utils.castView(view, R.id.left_lable, "field 'leftLable'", TextView.class);
-    view2131428049 = view;
+    viewLeftLable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class PublishingDynamicsActivity_ViewBinding implements Unbinder {
     target.toolBarBottomLine = Utils.findRequiredView(source, R.id.toolBar_bottom_line, "field 'toolBarBottomLine'");
     view = Utils.findRequiredView(source, R.id.right_lable, "field 'rightLable' and method 'onViewClicked'");
     target.rightLable = Utils.castView(view, R.id.right_lable, "field 'rightLable'", TextView.class);
-    view2131427512 = view;
+    viewRightLable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class PublishingDynamicsActivity_ViewBinding implements Unbinder {
     target.mNoScrollGridView = null;
     target.publishingEditText = null;
 
-    view2131428049.setOnClickListener(null);
-    view2131428049 = null;
-    view2131427512.setOnClickListener(null);
-    view2131427512 = null;
+    viewLeftLable.setOnClickListener(null);
+    viewLeftLable = null;
+    viewRightLable.setOnClickListener(null);
+    viewRightLable = null;
   }
 }

@@ -31,13 +31,13 @@ public class RealNameAuthenticationActivity_ViewBinding<T extends RealNameAuthen
    * These four fields hold the clickable views, so unbind() can detach their listeners even after
    * the target's fields are nulled.
    */
-  private View view2131756702;
+  private View viewFaceIcCardView;
 
-  private View view2131756703;
+  private View viewSideIcCardView;
 
-  private View view2131756704;
+  private View viewHandIcCardView;
 
-  private View view2131756457;
+  private View viewBootomSubmitLayout;
 
   @UiThread
   public RealNameAuthenticationActivity_ViewBinding(final T target, View source) {
@@ -59,7 +59,7 @@ public class RealNameAuthenticationActivity_ViewBinding<T extends RealNameAuthen
     // listener and the stored copy.
     view = Utils.findRequiredView(source, R.id.bootom_submit_layout, "field 'bootomSubmitLayout' and method 'onViewClicked'");
     target.bootomSubmitLayout = Utils.castView(view, R.id.bootom_submit_layout, "field 'bootomSubmitLayout'", AutoLinearLayout.class);
-    view2131756457 = view;
+    viewBootomSubmitLayout = view;
     // The debouncing listener ignores further clicks until the current one has been handled. A
     // double tap therefore opens only one dialog or action sheet.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class RealNameAuthenticationActivity_ViewBinding<T extends RealNameAuthen
     });
     view = Utils.findRequiredView(source, R.id.face_ic_card_view, "field 'faceIcCardView' and method 'onViewClicked'");
     target.faceIcCardView = Utils.castView(view, R.id.face_ic_card_view, "field 'faceIcCardView'", IdCardViewWidth.class);
-    view2131756702 = view;
+    viewFaceIcCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class RealNameAuthenticationActivity_ViewBinding<T extends RealNameAuthen
     });
     view = Utils.findRequiredView(source, R.id.side_ic_card_view, "field 'sideIcCardView' and method 'onViewClicked'");
     target.sideIcCardView = Utils.castView(view, R.id.side_ic_card_view, "field 'sideIcCardView'", IdCardViewWidth.class);
-    view2131756703 = view;
+    viewSideIcCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RealNameAuthenticationActivity_ViewBinding<T extends RealNameAuthen
     });
     view = Utils.findRequiredView(source, R.id.hand_ic_card_view, "field 'handIcCardView' and method 'onViewClicked'");
     target.handIcCardView = Utils.castView(view, R.id.hand_ic_card_view, "field 'handIcCardView'", IdCardViewWidth.class);
-    view2131756704 = view;
+    viewHandIcCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,14 +136,14 @@ public class RealNameAuthenticationActivity_ViewBinding<T extends RealNameAuthen
 
     // Listeners are removed through the stored references, not the target's fields, so it is fine
     // that those fields were already nulled above.
-    view2131756457.setOnClickListener(null);
-    view2131756457 = null;
-    view2131756702.setOnClickListener(null);
-    view2131756702 = null;
-    view2131756703.setOnClickListener(null);
-    view2131756703 = null;
-    view2131756704.setOnClickListener(null);
-    view2131756704 = null;
+    viewBootomSubmitLayout.setOnClickListener(null);
+    viewBootomSubmitLayout = null;
+    viewFaceIcCardView.setOnClickListener(null);
+    viewFaceIcCardView = null;
+    viewSideIcCardView.setOnClickListener(null);
+    viewSideIcCardView = null;
+    viewHandIcCardView.setOnClickListener(null);
+    viewHandIcCardView = null;
     this.target = null;
   }
 }

@@ -27,9 +27,9 @@ public class RedeemMatchLeaseActivity_ViewBinding<T extends RedeemMatchLeaseActi
   /**
    * The button views are kept so unbind can detach their click listeners.
    */
-  private View view2131756711;
+  private View viewBootomRefuseBtn;
 
-  private View view2131756712;
+  private View viewBootomNextBtn;
 
   @UiThread
   public RedeemMatchLeaseActivity_ViewBinding(final T target, View source) {
@@ -61,7 +61,7 @@ public class RedeemMatchLeaseActivity_ViewBinding<T extends RedeemMatchLeaseActi
     target.relationshipLayout = Utils.findRequiredViewAsType(source, R.id.relationship_layout, "field 'relationshipLayout'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bootom_refuse_btn, "field 'bootomRefuseBtn' and method 'onViewClicked'");
     target.bootomRefuseBtn = Utils.castView(view, R.id.bootom_refuse_btn, "field 'bootomRefuseBtn'", Button.class);
-    view2131756711 = view;
+    viewBootomRefuseBtn = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has run,
     // so a double tap does not open two sheets or screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class RedeemMatchLeaseActivity_ViewBinding<T extends RedeemMatchLeaseActi
     });
     view = Utils.findRequiredView(source, R.id.bootom_next_btn, "field 'bootomNextBtn' and method 'onViewClicked'");
     target.bootomNextBtn = Utils.castView(view, R.id.bootom_next_btn, "field 'bootomNextBtn'", Button.class);
-    view2131756712 = view;
+    viewBootomNextBtn = view;
     // Same handler as the refuse button; onViewClicked tells the two apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class RedeemMatchLeaseActivity_ViewBinding<T extends RedeemMatchLeaseActi
 
     // Removing the listeners stops the buttons from holding the activity through the anonymous
     // listeners.
-    view2131756711.setOnClickListener(null);
-    view2131756711 = null;
-    view2131756712.setOnClickListener(null);
-    view2131756712 = null;
+    viewBootomRefuseBtn.setOnClickListener(null);
+    viewBootomRefuseBtn = null;
+    viewBootomNextBtn.setOnClickListener(null);
+    viewBootomNextBtn = null;
 
     // Marks the binding as cleared for the check at the top of this method.
     this.target = null;

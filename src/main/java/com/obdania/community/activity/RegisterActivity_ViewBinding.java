@@ -20,11 +20,11 @@ import java.lang.Override;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131427933;
+  private View viewRegisterButton;
 
-  private View view2131427930;
+  private View viewSendVerificationCode;
 
-  private View view2131428777;
+  private View viewRegisterToLoginTv;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -46,7 +46,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.loginAgreementView = Utils.findRequiredViewAsType(source, R.id.login_agreementView, "field 'loginAgreementView'", AgreementView.class);
     view = Utils.findRequiredView(source, R.id.register_button, "field 'registerButton' and method 'onClick'");
     target.registerButton = Utils.castView(view, R.id.register_button, "field 'registerButton'", Button.class);
-    view2131427933 = view;
+    viewRegisterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.send_verification_code, "field 'sendVerificationCode' and method 'onClick'");
     target.sendVerificationCode = Utils.castView(view, R.id.send_verification_code, "field 'sendVerificationCode'", TextView.class);
-    view2131427930 = view;
+    viewSendVerificationCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_to_login_tv, "field 'registerToLoginTv' and method 'onClick'");
     target.registerToLoginTv = Utils.castView(view, R.id.register_to_login_tv, "field 'registerToLoginTv'", TextView.class);
-    view2131428777 = view;
+    viewRegisterToLoginTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.sendVerificationCode = null;
     target.registerToLoginTv = null;
 
-    view2131427933.setOnClickListener(null);
-    view2131427933 = null;
-    view2131427930.setOnClickListener(null);
-    view2131427930 = null;
-    view2131428777.setOnClickListener(null);
-    view2131428777 = null;
+    viewRegisterButton.setOnClickListener(null);
+    viewRegisterButton = null;
+    viewSendVerificationCode.setOnClickListener(null);
+    viewSendVerificationCode = null;
+    viewRegisterToLoginTv.setOnClickListener(null);
+    viewRegisterToLoginTv = null;
   }
 }

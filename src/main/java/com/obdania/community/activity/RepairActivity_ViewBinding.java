@@ -23,9 +23,9 @@ import java.lang.Override;
 public class RepairActivity_ViewBinding implements Unbinder {
   private RepairActivity target;
 
-  private View view2131427996;
+  private View viewSubmitBtn;
 
-  private View view2131427997;
+  private View viewSubmitTvLayout;
 
   @UiThread
   public RepairActivity_ViewBinding(RepairActivity target) {
@@ -48,7 +48,7 @@ public class RepairActivity_ViewBinding implements Unbinder {
     target.contextNumberWordsTv = Utils.findRequiredViewAsType(source, R.id.context_number_words_tv, "field 'contextNumberWordsTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = Utils.castView(view, R.id.submit_btn, "field 'btnSubmit'", Button.class);
-    view2131427996 = view;
+    viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RepairActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_tv_layout, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = Utils.castView(view, R.id.submit_tv_layout, "field 'submitBtn'", AutoLinearLayout.class);
-    view2131427997 = view;
+    viewSubmitTvLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class RepairActivity_ViewBinding implements Unbinder {
     target.imgGridView = null;
     target.phoneNumberLayout = null;
 
-    view2131427996.setOnClickListener(null);
-    view2131427996 = null;
-    view2131427997.setOnClickListener(null);
-    view2131427997 = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
+    viewSubmitTvLayout.setOnClickListener(null);
+    viewSubmitTvLayout = null;
   }
 }

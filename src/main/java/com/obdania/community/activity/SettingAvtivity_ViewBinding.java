@@ -17,19 +17,19 @@ import java.lang.Override;
 public class SettingAvtivity_ViewBinding implements Unbinder {
   private SettingAvtivity target;
 
-  private View view2131428882;
+  private View viewHelpFeedbackUliv;
 
-  private View view2131428883;
+  private View viewClearCacheUliv;
 
-  private View view2131428884;
+  private View viewUserChangeAccountUliv;
 
-  private View view2131428885;
+  private View viewUserUpdatePassUliv;
 
-  private View view2131428886;
+  private View viewAboutUliv;
 
-  private View view2131428887;
+  private View viewExitLogin;
 
-  private View view2131428888;
+  private View viewFeedbackUliv;
 
   @UiThread
   public SettingAvtivity_ViewBinding(SettingAvtivity target) {
@@ -45,7 +45,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.help_feedback_uliv, "field 'helpFeedbackUliv' and method 'onClick'");
     target.helpFeedbackUliv = Utils.castView(view, R.id.help_feedback_uliv, "field 'helpFeedbackUliv'", UserLableItemView.class);
-    view2131428882 = view;
+    viewHelpFeedbackUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.clear_cache_uliv, "field 'clearCacheUliv' and method 'onClick'");
     target.clearCacheUliv = Utils.castView(view, R.id.clear_cache_uliv, "field 'clearCacheUliv'", UserLableItemView.class);
-    view2131428883 = view;
+    viewClearCacheUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_change_account_uliv, "field 'userChangeAccountUliv' and method 'onClick'");
     target.userChangeAccountUliv = Utils.castView(view, R.id.user_change_account_uliv, "field 'userChangeAccountUliv'", UserLableItemView.class);
-    view2131428884 = view;
+    viewUserChangeAccountUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_update_pass_uliv, "field 'userUpdatePassUliv' and method 'onClick'");
     target.userUpdatePassUliv = Utils.castView(view, R.id.user_update_pass_uliv, "field 'userUpdatePassUliv'", UserLableItemView.class);
-    view2131428885 = view;
+    viewUserUpdatePassUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.about_uliv, "field 'aboutUliv' and method 'onClick'");
     target.aboutUliv = Utils.castView(view, R.id.about_uliv, "field 'aboutUliv'", UserLableItemView.class);
-    view2131428886 = view;
+    viewAboutUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.exit_login, "field 'exitLogin' and method 'onClick'");
     target.exitLogin = Utils.castView(view, R.id.exit_login, "field 'exitLogin'", TextView.class);
-    view2131428887 = view;
+    viewExitLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.feedback_uliv, "field 'feedbackUliv' and method 'onClick'");
     target.feedbackUliv = Utils.castView(view, R.id.feedback_uliv, "field 'feedbackUliv'", UserLableItemView.class);
-    view2131428888 = view;
+    viewFeedbackUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,19 +125,19 @@ public class SettingAvtivity_ViewBinding implements Unbinder {
     target.exitLogin = null;
     target.feedbackUliv = null;
 
-    view2131428882.setOnClickListener(null);
-    view2131428882 = null;
-    view2131428883.setOnClickListener(null);
-    view2131428883 = null;
-    view2131428884.setOnClickListener(null);
-    view2131428884 = null;
-    view2131428885.setOnClickListener(null);
-    view2131428885 = null;
-    view2131428886.setOnClickListener(null);
-    view2131428886 = null;
-    view2131428887.setOnClickListener(null);
-    view2131428887 = null;
-    view2131428888.setOnClickListener(null);
-    view2131428888 = null;
+    viewHelpFeedbackUliv.setOnClickListener(null);
+    viewHelpFeedbackUliv = null;
+    viewClearCacheUliv.setOnClickListener(null);
+    viewClearCacheUliv = null;
+    viewUserChangeAccountUliv.setOnClickListener(null);
+    viewUserChangeAccountUliv = null;
+    viewUserUpdatePassUliv.setOnClickListener(null);
+    viewUserUpdatePassUliv = null;
+    viewAboutUliv.setOnClickListener(null);
+    viewAboutUliv = null;
+    viewExitLogin.setOnClickListener(null);
+    viewExitLogin = null;
+    viewFeedbackUliv.setOnClickListener(null);
+    viewFeedbackUliv = null;
   }
 }

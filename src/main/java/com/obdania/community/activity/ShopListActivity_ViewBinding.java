@@ -20,11 +20,11 @@ import java.lang.Override;
 public class ShopListActivity_ViewBinding implements Unbinder {
   private ShopListActivity target;
 
-  private View view2131428845;
+  private View viewSeeRentBackIv;
 
-  private View view2131428842;
+  private View viewSeeRentingHouseEdit;
 
-  private View view2131428497;
+  private View viewIvTotop;
 
   @UiThread
   public ShopListActivity_ViewBinding(ShopListActivity target) {
@@ -38,7 +38,7 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.see_rent_back_iv, "field 'seeRentBackIv' and method 'onViewClicked'");
     target.seeRentBackIv = Utils.castView(view, R.id.see_rent_back_iv, "field 'seeRentBackIv'", ImageButton.class);
-    view2131428845 = view;
+    viewSeeRentBackIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.see_renting_house_edit, "field 'seeRentingHouseEdit' and method 'onViewClicked'");
     target.seeRentingHouseEdit = Utils.castView(view, R.id.see_renting_house_edit, "field 'seeRentingHouseEdit'", TextView.class);
-    view2131428842 = view;
+    viewSeeRentingHouseEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_totop, "field 'ivToTop' and method 'onViewClicked'");
     target.ivToTop = Utils.castView(view, R.id.iv_totop, "field 'ivToTop'", ImageView.class);
-    view2131428497 = view;
+    viewIvTotop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = null;
     target.ivToTop = null;
 
-    view2131428845.setOnClickListener(null);
-    view2131428845 = null;
-    view2131428842.setOnClickListener(null);
-    view2131428842 = null;
-    view2131428497.setOnClickListener(null);
-    view2131428497 = null;
+    viewSeeRentBackIv.setOnClickListener(null);
+    viewSeeRentBackIv = null;
+    viewSeeRentingHouseEdit.setOnClickListener(null);
+    viewSeeRentingHouseEdit = null;
+    viewIvTotop.setOnClickListener(null);
+    viewIvTotop = null;
   }
 }

@@ -18,11 +18,11 @@ import java.lang.Override;
 public class ShopPayPaymentActivity_ViewBinding implements Unbinder {
   private ShopPayPaymentActivity target;
 
-  private View view2131427998;
+  private View viewBottomLinearlayout;
 
-  private View view2131428251;
+  private View viewSubmitTv;
 
-  private View view2131427997;
+  private View viewSubmitTvLayout;
 
   @UiThread
   public ShopPayPaymentActivity_ViewBinding(ShopPayPaymentActivity target) {
@@ -43,7 +43,7 @@ public class ShopPayPaymentActivity_ViewBinding implements Unbinder {
     target.alipayLayout = Utils.findRequiredViewAsType(source, R.id.alipay_layout, "field 'alipayLayout'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bottom_linearlayout, "field 'bottomLinearlayout' and method 'onViewClicked'");
     target.bottomLinearlayout = Utils.castView(view, R.id.bottom_linearlayout, "field 'bottomLinearlayout'", AutoLinearLayout.class);
-    view2131427998 = view;
+    viewBottomLinearlayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ShopPayPaymentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
     target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
-    view2131428251 = view;
+    viewSubmitTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ShopPayPaymentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_tv_layout, "field 'submitTvLayout' and method 'onViewClicked'");
     target.submitTvLayout = Utils.castView(view, R.id.submit_tv_layout, "field 'submitTvLayout'", AutoLinearLayout.class);
-    view2131427997 = view;
+    viewSubmitTvLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class ShopPayPaymentActivity_ViewBinding implements Unbinder {
     target.submitTv = null;
     target.submitTvLayout = null;
 
-    view2131427998.setOnClickListener(null);
-    view2131427998 = null;
-    view2131428251.setOnClickListener(null);
-    view2131428251 = null;
-    view2131427997.setOnClickListener(null);
-    view2131427997 = null;
+    viewBottomLinearlayout.setOnClickListener(null);
+    viewBottomLinearlayout = null;
+    viewSubmitTv.setOnClickListener(null);
+    viewSubmitTv = null;
+    viewSubmitTvLayout.setOnClickListener(null);
+    viewSubmitTvLayout = null;
   }
 }

@@ -18,7 +18,7 @@ import java.lang.Override;
 public class ShopPayTheBillActivity_ViewBinding implements Unbinder {
   private ShopPayTheBillActivity target;
 
-  private View view2131428895;
+  private View viewShopPayOkButton;
 
   @UiThread
   public ShopPayTheBillActivity_ViewBinding(ShopPayTheBillActivity target) {
@@ -36,7 +36,7 @@ public class ShopPayTheBillActivity_ViewBinding implements Unbinder {
     target.amountOfMoneyEdit = Utils.findRequiredViewAsType(source, R.id.amount_of_money_edit, "field 'amountOfMoneyEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.shop_pay_ok_button, "field 'shopPayOkButton' and method 'onViewClicked'");
     target.shopPayOkButton = Utils.castView(view, R.id.shop_pay_ok_button, "field 'shopPayOkButton'", Button.class);
-    view2131428895 = view;
+    viewShopPayOkButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ShopPayTheBillActivity_ViewBinding implements Unbinder {
     target.amountOfMoneyEdit = null;
     target.shopPayOkButton = null;
 
-    view2131428895.setOnClickListener(null);
-    view2131428895 = null;
+    viewShopPayOkButton.setOnClickListener(null);
+    viewShopPayOkButton = null;
   }
 }

@@ -18,9 +18,9 @@ import java.lang.Override;
 public class UserChangeAccountAcitivity_ViewBinding implements Unbinder {
   private UserChangeAccountAcitivity target;
 
-  private View view2131428942;
+  private View viewUserChangeAccountBtn;
 
-  private View view2131428258;
+  private View viewValidationCodeBtn;
 
   @UiThread
   public UserChangeAccountAcitivity_ViewBinding(UserChangeAccountAcitivity target) {
@@ -38,7 +38,7 @@ public class UserChangeAccountAcitivity_ViewBinding implements Unbinder {
     target.userChangeAccountCode = Utils.findRequiredViewAsType(source, R.id.user_change_account_code, "field 'userChangeAccountCode'", LoginPasswordEditText.class);
     view = Utils.findRequiredView(source, R.id.user_change_account_btn, "field 'userChangeAccountBtn' and method 'onClick'");
     target.userChangeAccountBtn = Utils.castView(view, R.id.user_change_account_btn, "field 'userChangeAccountBtn'", Button.class);
-    view2131428942 = view;
+    viewUserChangeAccountBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class UserChangeAccountAcitivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.validation_code_btn, "field 'validationCodeBtn' and method 'onClick'");
     target.validationCodeBtn = Utils.castView(view, R.id.validation_code_btn, "field 'validationCodeBtn'", TextView.class);
-    view2131428258 = view;
+    viewValidationCodeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class UserChangeAccountAcitivity_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
     target.validationCodeBtn = null;
 
-    view2131428942.setOnClickListener(null);
-    view2131428942 = null;
-    view2131428258.setOnClickListener(null);
-    view2131428258 = null;
+    viewUserChangeAccountBtn.setOnClickListener(null);
+    viewUserChangeAccountBtn = null;
+    viewValidationCodeBtn.setOnClickListener(null);
+    viewValidationCodeBtn = null;
   }
 }

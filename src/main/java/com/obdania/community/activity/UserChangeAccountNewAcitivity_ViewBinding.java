@@ -17,9 +17,9 @@ import com.obdania.community.R;
 public class UserChangeAccountNewAcitivity_ViewBinding<T extends UserChangeAccountNewAcitivity> implements Unbinder {
   protected T target;
 
-  private View view2131756097;
+  private View viewValidationCodeBtn;
 
-  private View view2131756098;
+  private View viewForgetPassNext;
 
   @UiThread
   public UserChangeAccountNewAcitivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class UserChangeAccountNewAcitivity_ViewBinding<T extends UserChangeAccou
     target.forgetPassCode = Utils.findRequiredViewAsType(source, R.id.forget_pass_code, "field 'forgetPassCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.validation_code_btn, "field 'validationCodeBtn' and method 'onClick'");
     target.validationCodeBtn = Utils.castView(view, R.id.validation_code_btn, "field 'validationCodeBtn'", TextView.class);
-    view2131756097 = view;
+    viewValidationCodeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class UserChangeAccountNewAcitivity_ViewBinding<T extends UserChangeAccou
     });
     view = Utils.findRequiredView(source, R.id.forget_pass_next, "field 'forgetPassNext' and method 'onClick'");
     target.forgetPassNext = Utils.castView(view, R.id.forget_pass_next, "field 'forgetPassNext'", Button.class);
-    view2131756098 = view;
+    viewForgetPassNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class UserChangeAccountNewAcitivity_ViewBinding<T extends UserChangeAccou
     target.validationCodeBtn = null;
     target.forgetPassNext = null;
 
-    view2131756097.setOnClickListener(null);
-    view2131756097 = null;
-    view2131756098.setOnClickListener(null);
-    view2131756098 = null;
+    viewValidationCodeBtn.setOnClickListener(null);
+    viewValidationCodeBtn = null;
+    viewForgetPassNext.setOnClickListener(null);
+    viewForgetPassNext = null;
 
     this.target = null;
   }

@@ -18,17 +18,17 @@ import java.lang.Override;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View view2131428960;
+  private View viewUserInfoPhoto;
 
-  private View view2131428963;
+  private View viewUserNickUliv;
 
-  private View view2131428964;
+  private View viewUserSexUliv;
 
-  private View view2131428965;
+  private View viewUserAgeUliv;
 
-  private View view2131428884;
+  private View viewUserChangeAccountUliv;
 
-  private View view2131428885;
+  private View viewUserUpdatePassUliv;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -44,7 +44,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_info_photo, "field 'userInfoPhoto' and method 'onClick'");
     target.userInfoPhoto = Utils.castView(view, R.id.user_info_photo, "field 'userInfoPhoto'", ImageView.class);
-    view2131428960 = view;
+    viewUserInfoPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.userWayUliv = Utils.findRequiredViewAsType(source, R.id.user_way_uliv, "field 'userWayUliv'", UserLableItemView.class);
     view = Utils.findRequiredView(source, R.id.user_nick_uliv, "field 'userNickUliv' and method 'onClick'");
     target.userNickUliv = Utils.castView(view, R.id.user_nick_uliv, "field 'userNickUliv'", UserLableItemView.class);
-    view2131428963 = view;
+    viewUserNickUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_sex_uliv, "field 'userSexUliv' and method 'onClick'");
     target.userSexUliv = Utils.castView(view, R.id.user_sex_uliv, "field 'userSexUliv'", UserLableItemView.class);
-    view2131428964 = view;
+    viewUserSexUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_age_uliv, "field 'userAgeUliv' and method 'onClick'");
     target.userAgeUliv = Utils.castView(view, R.id.user_age_uliv, "field 'userAgeUliv'", UserLableItemView.class);
-    view2131428965 = view;
+    viewUserAgeUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.userPhoneUliv = Utils.findRequiredViewAsType(source, R.id.user_phone_uliv, "field 'userPhoneUliv'", UserLableItemView.class);
     view = Utils.findRequiredView(source, R.id.user_change_account_uliv, "field 'userChangeAccountUliv' and method 'onClick'");
     target.userChangeAccountUliv = Utils.castView(view, R.id.user_change_account_uliv, "field 'userChangeAccountUliv'", UserLableItemView.class);
-    view2131428884 = view;
+    viewUserChangeAccountUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_update_pass_uliv, "field 'userUpdatePassUliv' and method 'onClick'");
     target.userUpdatePassUliv = Utils.castView(view, R.id.user_update_pass_uliv, "field 'userUpdatePassUliv'", UserLableItemView.class);
-    view2131428885 = view;
+    viewUserUpdatePassUliv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,17 +120,17 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.userChangeAccountUliv = null;
     target.userUpdatePassUliv = null;
 
-    view2131428960.setOnClickListener(null);
-    view2131428960 = null;
-    view2131428963.setOnClickListener(null);
-    view2131428963 = null;
-    view2131428964.setOnClickListener(null);
-    view2131428964 = null;
-    view2131428965.setOnClickListener(null);
-    view2131428965 = null;
-    view2131428884.setOnClickListener(null);
-    view2131428884 = null;
-    view2131428885.setOnClickListener(null);
-    view2131428885 = null;
+    viewUserInfoPhoto.setOnClickListener(null);
+    viewUserInfoPhoto = null;
+    viewUserNickUliv.setOnClickListener(null);
+    viewUserNickUliv = null;
+    viewUserSexUliv.setOnClickListener(null);
+    viewUserSexUliv = null;
+    viewUserAgeUliv.setOnClickListener(null);
+    viewUserAgeUliv = null;
+    viewUserChangeAccountUliv.setOnClickListener(null);
+    viewUserChangeAccountUliv = null;
+    viewUserUpdatePassUliv.setOnClickListener(null);
+    viewUserUpdatePassUliv = null;
   }
 }

@@ -21,9 +21,9 @@ import java.lang.Override;
 public class UserMessageActivity_ViewBinding implements Unbinder {
   private UserMessageActivity target;
 
-  private View view2131428972;
+  private View viewDelete;
 
-  private View view2131428973;
+  private View viewMark;
 
   @UiThread
   public UserMessageActivity_ViewBinding(UserMessageActivity target) {
@@ -41,7 +41,7 @@ public class UserMessageActivity_ViewBinding implements Unbinder {
     target.emptyOrErrorView = Utils.findRequiredViewAsType(source, R.id.emptyOrErrorView, "field 'emptyOrErrorView'", EmptyOrErrorView.class);
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
     target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
-    view2131428972 = view;
+    viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class UserMessageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mark, "field 'mark' and method 'onClick'");
     target.mark = Utils.castView(view, R.id.mark, "field 'mark'", TextView.class);
-    view2131428973 = view;
+    viewMark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class UserMessageActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.toolbarTitle = null;
 
-    view2131428972.setOnClickListener(null);
-    view2131428972 = null;
-    view2131428973.setOnClickListener(null);
-    view2131428973 = null;
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
+    viewMark.setOnClickListener(null);
+    viewMark = null;
   }
 }

@@ -20,11 +20,11 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class WalletWithDrawActivity_ViewBinding<T extends WalletWithDrawActivity> implements Unbinder {
   protected T target;
 
-  private View view2131756993;
+  private View viewCashWithdrawalBtn;
 
-  private View view2131756995;
+  private View viewValidationCodeSendBtn;
 
-  private View view2131756098;
+  private View viewForgetPassNext;
 
   @UiThread
   public WalletWithDrawActivity_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class WalletWithDrawActivity_ViewBinding<T extends WalletWithDrawActivity
     target.cashWithdrawalTv = Utils.findRequiredViewAsType(source, R.id.cash_withdrawal_tv, "field 'cashWithdrawalTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cash_withdrawal_btn, "field 'cashWithdrawalBtn' and method 'onViewClicked'");
     target.cashWithdrawalBtn = Utils.castView(view, R.id.cash_withdrawal_btn, "field 'cashWithdrawalBtn'", TextView.class);
-    view2131756993 = view;
+    viewCashWithdrawalBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class WalletWithDrawActivity_ViewBinding<T extends WalletWithDrawActivity
     target.codeEdit = Utils.findRequiredViewAsType(source, R.id.code_edit, "field 'codeEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.validation_code_send_btn, "field 'validationCodeSendBtn' and method 'onViewClicked'");
     target.validationCodeSendBtn = Utils.castView(view, R.id.validation_code_send_btn, "field 'validationCodeSendBtn'", TextView.class);
-    view2131756995 = view;
+    viewValidationCodeSendBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class WalletWithDrawActivity_ViewBinding<T extends WalletWithDrawActivity
     });
     view = Utils.findRequiredView(source, R.id.forget_pass_next, "field 'forgetPassNext' and method 'onViewClicked'");
     target.forgetPassNext = Utils.castView(view, R.id.forget_pass_next, "field 'forgetPassNext'", Button.class);
-    view2131756098 = view;
+    viewForgetPassNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,12 +92,12 @@ public class WalletWithDrawActivity_ViewBinding<T extends WalletWithDrawActivity
     target.emptyOrErrorView = null;
     target.wxNameTv = null;
 
-    view2131756993.setOnClickListener(null);
-    view2131756993 = null;
-    view2131756995.setOnClickListener(null);
-    view2131756995 = null;
-    view2131756098.setOnClickListener(null);
-    view2131756098 = null;
+    viewCashWithdrawalBtn.setOnClickListener(null);
+    viewCashWithdrawalBtn = null;
+    viewValidationCodeSendBtn.setOnClickListener(null);
+    viewValidationCodeSendBtn = null;
+    viewForgetPassNext.setOnClickListener(null);
+    viewForgetPassNext = null;
 
     this.target = null;
   }

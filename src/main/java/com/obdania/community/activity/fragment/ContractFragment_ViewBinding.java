@@ -44,11 +44,11 @@ public class ContractFragment_ViewBinding<T extends ContractFragment> implements
   /**
    * These three fields keep the views that have click listeners, so unbind can detach them.
    */
-  private View view2131755818;
+  private View viewPushToRentTv;
 
-  private View view2131755802;
+  private View viewExpandArrowLayout;
 
-  private View view2131755803;
+  private View viewExpandArrowTv;
 
   /**
    * Must run on the UI thread.
@@ -72,7 +72,7 @@ public class ContractFragment_ViewBinding<T extends ContractFragment> implements
     // handler must tell them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.push_to_rent_tv, "field 'pushToRentTv' and method 'onViewClicked'");
     target.pushToRentTv = Utils.castView(view, R.id.push_to_rent_tv, "field 'pushToRentTv'", TextView.class);
-    view2131755818 = view;
+    viewPushToRentTv = view;
     // The debouncing listener ignores further clicks until the main thread has run once more after
     // the first, so a double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class ContractFragment_ViewBinding<T extends ContractFragment> implements
     target.baseContractTenantManagement = Utils.findRequiredViewAsType(source, R.id.base_contract_tenant_management, "field 'baseContractTenantManagement'", BaseContractTenantManagementView.class);
     view = Utils.findRequiredView(source, R.id.expand_arrow_layout, "field 'expandArrowLayout' and method 'onViewClicked'");
     target.expandArrowLayout = Utils.castView(view, R.id.expand_arrow_layout, "field 'expandArrowLayout'", AutoRelativeLayout.class);
-    view2131755802 = view;
+    viewExpandArrowLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ContractFragment_ViewBinding<T extends ContractFragment> implements
     target.pushToRentLayoutLine = Utils.findRequiredView(source, R.id.push_to_rent_layout_line, "field 'pushToRentLayoutLine'");
     view = Utils.findRequiredView(source, R.id.expand_arrow_tv, "field 'expandArrowTv' and method 'onViewClicked'");
     target.expandArrowTv = Utils.castView(view, R.id.expand_arrow_tv, "field 'expandArrowTv'", TextView.class);
-    view2131755803 = view;
+    viewExpandArrowTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,12 +157,12 @@ public class ContractFragment_ViewBinding<T extends ContractFragment> implements
     target.mBaseContractPayServiceView = null;
 
     // Listeners are removed as well because each one holds a reference to target.
-    view2131755818.setOnClickListener(null);
-    view2131755818 = null;
-    view2131755802.setOnClickListener(null);
-    view2131755802 = null;
-    view2131755803.setOnClickListener(null);
-    view2131755803 = null;
+    viewPushToRentTv.setOnClickListener(null);
+    viewPushToRentTv = null;
+    viewExpandArrowLayout.setOnClickListener(null);
+    viewExpandArrowLayout = null;
+    viewExpandArrowTv.setOnClickListener(null);
+    viewExpandArrowTv = null;
 
     // Cleared last; a null target marks the bindings as gone for the check above.
     this.target = null;

@@ -25,17 +25,17 @@ import com.obdania.community.widget.ThreeGridVerticalView;
 public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements Unbinder {
   protected T target;
 
-  private View view2131756045;
+  private View viewAwayFromTheDate;
 
-  private View view2131756048;
+  private View viewCheckOutReason;
 
-  private View view2131756051;
+  private View viewUploadDeposit;
 
-  private View view2131755707;
+  private View viewLeftBtn;
 
-  private View view2131755709;
+  private View viewRightBtn;
 
-  private View view2131755706;
+  private View viewLeftBtnLayout;
 
   /**
    * Every lookup is required: a missing id or a wrong widget type throws here, and the quoted
@@ -56,7 +56,7 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
     // listener. Plain fields need no such reference.
     view = Utils.findRequiredView(source, R.id.away_from_the_date, "field 'awayFromTheDate' and method 'onClick'");
     target.awayFromTheDate = Utils.castView(view, R.id.away_from_the_date, "field 'awayFromTheDate'", TextView.class);
-    view2131756045 = view;
+    viewAwayFromTheDate = view;
     // ButterKnife's debouncing listener ignores further clicks until the first one has been
     // handled on the main thread, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.check_out_reason, "field 'checkOutReason' and method 'onClick'");
     target.checkOutReason = Utils.castView(view, R.id.check_out_reason, "field 'checkOutReason'", TextView.class);
-    view2131756048 = view;
+    viewCheckOutReason = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.upload_deposit, "field 'uploadDeposit' and method 'onClick'");
     target.uploadDeposit = Utils.castView(view, R.id.upload_deposit, "field 'uploadDeposit'", ImageView.class);
-    view2131756051 = view;
+    viewUploadDeposit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
     target.contentNsv = Utils.findRequiredViewAsType(source, R.id.content_nsv, "field 'contentNsv'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
     target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", Button.class);
-    view2131755707 = view;
+    viewLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onClick'");
     target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", Button.class);
-    view2131755709 = view;
+    viewRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.left_btn_layout, "field 'leftBtnLayout' and method 'onClick'");
     target.leftBtnLayout = Utils.castView(view, R.id.left_btn_layout, "field 'leftBtnLayout'", LinearLayout.class);
-    view2131755706 = view;
+    viewLeftBtnLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,18 +155,18 @@ public class ExitRoomFragment_ViewBinding<T extends ExitRoomFragment> implements
 
     // The anonymous listeners hold target, so they are removed before the references are cleared.
     // Otherwise the views would still link back to the fragment.
-    view2131756045.setOnClickListener(null);
-    view2131756045 = null;
-    view2131756048.setOnClickListener(null);
-    view2131756048 = null;
-    view2131756051.setOnClickListener(null);
-    view2131756051 = null;
-    view2131755707.setOnClickListener(null);
-    view2131755707 = null;
-    view2131755709.setOnClickListener(null);
-    view2131755709 = null;
-    view2131755706.setOnClickListener(null);
-    view2131755706 = null;
+    viewAwayFromTheDate.setOnClickListener(null);
+    viewAwayFromTheDate = null;
+    viewCheckOutReason.setOnClickListener(null);
+    viewCheckOutReason = null;
+    viewUploadDeposit.setOnClickListener(null);
+    viewUploadDeposit = null;
+    viewLeftBtn.setOnClickListener(null);
+    viewLeftBtn = null;
+    viewRightBtn.setOnClickListener(null);
+    viewRightBtn = null;
+    viewLeftBtnLayout.setOnClickListener(null);
+    viewLeftBtnLayout = null;
 
     // This is cleared last so the guard above trips on any later call.
     this.target = null;

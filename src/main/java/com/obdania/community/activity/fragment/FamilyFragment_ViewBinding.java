@@ -15,13 +15,13 @@ import java.lang.Override;
 public class FamilyFragment_ViewBinding implements Unbinder {
   private FamilyFragment target;
 
-  private View view2131428242;
+  private View viewFamilyRl;
 
-  private View view2131428243;
+  private View viewMyRoom;
 
-  private View view2131428244;
+  private View viewBillManagement;
 
-  private View view2131428245;
+  private View viewDoorManagement;
 
   @UiThread
   public FamilyFragment_ViewBinding(final FamilyFragment target, View source) {
@@ -30,7 +30,7 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.family_rl, "field 'familyRl' and method 'onClick'");
     target.familyRl = Utils.castView(view, R.id.family_rl, "field 'familyRl'", RelativeLayout.class);
-    view2131428242 = view;
+    viewFamilyRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_room, "field 'myRoom' and method 'onClick'");
     target.myRoom = Utils.castView(view, R.id.my_room, "field 'myRoom'", RelativeLayout.class);
-    view2131428243 = view;
+    viewMyRoom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bill_management, "field 'billManagement' and method 'onClick'");
     target.billManagement = Utils.castView(view, R.id.bill_management, "field 'billManagement'", RelativeLayout.class);
-    view2131428244 = view;
+    viewBillManagement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.door_management, "field 'doorManagement' and method 'onClick'");
     target.doorManagement = Utils.castView(view, R.id.door_management, "field 'doorManagement'", RelativeLayout.class);
-    view2131428245 = view;
+    viewDoorManagement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,13 +78,13 @@ public class FamilyFragment_ViewBinding implements Unbinder {
     target.billManagement = null;
     target.doorManagement = null;
 
-    view2131428242.setOnClickListener(null);
-    view2131428242 = null;
-    view2131428243.setOnClickListener(null);
-    view2131428243 = null;
-    view2131428244.setOnClickListener(null);
-    view2131428244 = null;
-    view2131428245.setOnClickListener(null);
-    view2131428245 = null;
+    viewFamilyRl.setOnClickListener(null);
+    viewFamilyRl = null;
+    viewMyRoom.setOnClickListener(null);
+    viewMyRoom = null;
+    viewBillManagement.setOnClickListener(null);
+    viewBillManagement = null;
+    viewDoorManagement.setOnClickListener(null);
+    viewDoorManagement = null;
   }
 }

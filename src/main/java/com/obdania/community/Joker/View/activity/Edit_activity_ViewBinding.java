@@ -20,9 +20,9 @@ import com.obdania.community.R;
 public class Edit_activity_ViewBinding<T extends Edit_activity> implements Unbinder {
   protected T target;
 
-  private View view2131755272;
+  private View viewEdBack;
 
-  private View view2131755274;
+  private View viewEdConfirm;
 
   @UiThread
   public Edit_activity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class Edit_activity_ViewBinding<T extends Edit_activity> implements Unbin
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.ed_back, "field 'mEdBack' and method 'onClick'");
     target.mEdBack = Utils.castView(view, R.id.ed_back, "field 'mEdBack'", ImageView.class);
-    view2131755272 = view;
+    viewEdBack = view;
     // Debouncing drops a repeat click that arrives before the previous one is handled, so a double
     // tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class Edit_activity_ViewBinding<T extends Edit_activity> implements Unbin
     target.mEdEdtext = Utils.findRequiredViewAsType(source, R.id.ed_edtext, "field 'mEdEdtext'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.ed_confirm, "field 'mEdConfirm' and method 'onClick'");
     target.mEdConfirm = Utils.castView(view, R.id.ed_confirm, "field 'mEdConfirm'", TextView.class);
-    view2131755274 = view;
+    viewEdConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class Edit_activity_ViewBinding<T extends Edit_activity> implements Unbin
     target.mEdConfirm = null;
 
     // Clearing the listeners removes the views' references to the activity.
-    view2131755272.setOnClickListener(null);
-    view2131755272 = null;
-    view2131755274.setOnClickListener(null);
-    view2131755274 = null;
+    viewEdBack.setOnClickListener(null);
+    viewEdBack = null;
+    viewEdConfirm.setOnClickListener(null);
+    viewEdConfirm = null;
 
     this.target = null;
   }

@@ -21,11 +21,11 @@ import com.obdania.community.R;
 public class Employ_activity_ViewBinding<T extends Employ_activity> implements Unbinder {
   protected T target;
 
-  private View view2131755275;
+  private View viewEnrollBack;
 
-  private View view2131755283;
+  private View viewEmployCall;
 
-  private View view2131755286;
+  private View viewEmployGopay;
 
   @UiThread
   public Employ_activity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class Employ_activity_ViewBinding<T extends Employ_activity> implements U
     // message.
     view = Utils.findRequiredView(source, R.id.enroll_back, "field 'mEnrollBack' and method 'onClick'");
     target.mEnrollBack = Utils.castView(view, R.id.enroll_back, "field 'mEnrollBack'", ImageView.class);
-    view2131755275 = view;
+    viewEnrollBack = view;
     // Debounced, so a rapid double tap triggers onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class Employ_activity_ViewBinding<T extends Employ_activity> implements U
     target.mEmployName = Utils.findRequiredViewAsType(source, R.id.employ_name, "field 'mEmployName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.employ_call, "field 'mEmployCall' and method 'onClick'");
     target.mEmployCall = Utils.castView(view, R.id.employ_call, "field 'mEmployCall'", ImageView.class);
-    view2131755283 = view;
+    viewEmployCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class Employ_activity_ViewBinding<T extends Employ_activity> implements U
     target.mEmployTotal = Utils.findRequiredViewAsType(source, R.id.employ_Total, "field 'mEmployTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.employ_gopay, "field 'mEmployGopay' and method 'onClick'");
     target.mEmployGopay = Utils.castView(view, R.id.employ_gopay, "field 'mEmployGopay'", TextView.class);
-    view2131755286 = view;
+    viewEmployGopay = view;
     // Debouncing matters most here: a double tap on pay would otherwise start the payment screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,12 +99,12 @@ public class Employ_activity_ViewBinding<T extends Employ_activity> implements U
 
     // Clearing listeners removes the views' references to the target. The target is nulled last so
     // a repeated unbind is detected above.
-    view2131755275.setOnClickListener(null);
-    view2131755275 = null;
-    view2131755283.setOnClickListener(null);
-    view2131755283 = null;
-    view2131755286.setOnClickListener(null);
-    view2131755286 = null;
+    viewEnrollBack.setOnClickListener(null);
+    viewEnrollBack = null;
+    viewEmployCall.setOnClickListener(null);
+    viewEmployCall = null;
+    viewEmployGopay.setOnClickListener(null);
+    viewEmployGopay = null;
 
     this.target = null;
   }

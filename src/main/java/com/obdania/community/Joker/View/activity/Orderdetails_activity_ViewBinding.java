@@ -17,37 +17,37 @@ import java.lang.Override;
 public class Orderdetails_activity_ViewBinding implements Unbinder {
   private Orderdetails_activity target;
 
-  private View view2131755398;
+  private View viewSignupBack;
 
-  private View view2131755400;
+  private View viewOrderName;
 
-  private View view2131755401;
+  private View viewMerchant;
 
-  private View view2131755402;
+  private View viewOrderDate;
 
-  private View view2131755403;
+  private View viewOrderDistrict;
 
-  private View view2131755405;
+  private View viewOrderText1;
 
-  private View view2131755407;
+  private View viewOrderText2;
 
-  private View view2131755409;
+  private View viewOrderText3;
 
-  private View view2131755413;
+  private View viewOrderRmb;
 
-  private View view2131755414;
+  private View viewOrderUser;
 
-  private View view2131755415;
+  private View viewOrderUserphone;
 
-  private View view2131755436;
+  private View viewRateCancel;
 
-  private View view2131755442;
+  private View viewEvaluate;
 
-  private View view2131755437;
+  private View viewEmployLin;
 
-  private View view2131755441;
+  private View viewOrderComplete;
 
-  private View view2131755440;
+  private View viewCancelOrder;
 
   @UiThread
   public Orderdetails_activity_ViewBinding(Orderdetails_activity target) {
@@ -86,7 +86,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
     target.employ_lin = Utils.findRequiredViewAsType(source, R.id.employ_lin, "field 'employ_lin'", LinearLayout.class);
     target.cancel_order = Utils.findRequiredViewAsType(source, R.id.cancel_order, "field 'cancel_order'", TextView.class);
     view = Utils.findRequiredView(source, 2131755398, "method 'onClick'");
-    view2131755398 = view;
+    viewSignupBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755400, "method 'onClick'");
-    view2131755400 = view;
+    viewOrderName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755401, "method 'onClick'");
-    view2131755401 = view;
+    viewMerchant = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755402, "method 'onClick'");
-    view2131755402 = view;
+    viewOrderDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755403, "method 'onClick'");
-    view2131755403 = view;
+    viewOrderDistrict = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755405, "method 'onClick'");
-    view2131755405 = view;
+    viewOrderText1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755407, "method 'onClick'");
-    view2131755407 = view;
+    viewOrderText2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755409, "method 'onClick'");
-    view2131755409 = view;
+    viewOrderText3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755413, "method 'onClick'");
-    view2131755413 = view;
+    viewOrderRmb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755414, "method 'onClick'");
-    view2131755414 = view;
+    viewOrderUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755415, "method 'onClick'");
-    view2131755415 = view;
+    viewOrderUserphone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755436, "method 'onClick'");
-    view2131755436 = view;
+    viewRateCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755442, "method 'onClick'");
-    view2131755442 = view;
+    viewEvaluate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755437, "method 'onClick'");
-    view2131755437 = view;
+    viewEmployLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755441, "method 'onClick'");
-    view2131755441 = view;
+    viewOrderComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131755440, "method 'onClick'");
-    view2131755440 = view;
+    viewCancelOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -249,37 +249,37 @@ public class Orderdetails_activity_ViewBinding implements Unbinder {
     target.employ_lin = null;
     target.cancel_order = null;
 
-    view2131755398.setOnClickListener(null);
-    view2131755398 = null;
-    view2131755400.setOnClickListener(null);
-    view2131755400 = null;
-    view2131755401.setOnClickListener(null);
-    view2131755401 = null;
-    view2131755402.setOnClickListener(null);
-    view2131755402 = null;
-    view2131755403.setOnClickListener(null);
-    view2131755403 = null;
-    view2131755405.setOnClickListener(null);
-    view2131755405 = null;
-    view2131755407.setOnClickListener(null);
-    view2131755407 = null;
-    view2131755409.setOnClickListener(null);
-    view2131755409 = null;
-    view2131755413.setOnClickListener(null);
-    view2131755413 = null;
-    view2131755414.setOnClickListener(null);
-    view2131755414 = null;
-    view2131755415.setOnClickListener(null);
-    view2131755415 = null;
-    view2131755436.setOnClickListener(null);
-    view2131755436 = null;
-    view2131755442.setOnClickListener(null);
-    view2131755442 = null;
-    view2131755437.setOnClickListener(null);
-    view2131755437 = null;
-    view2131755441.setOnClickListener(null);
-    view2131755441 = null;
-    view2131755440.setOnClickListener(null);
-    view2131755440 = null;
+    viewSignupBack.setOnClickListener(null);
+    viewSignupBack = null;
+    viewOrderName.setOnClickListener(null);
+    viewOrderName = null;
+    viewMerchant.setOnClickListener(null);
+    viewMerchant = null;
+    viewOrderDate.setOnClickListener(null);
+    viewOrderDate = null;
+    viewOrderDistrict.setOnClickListener(null);
+    viewOrderDistrict = null;
+    viewOrderText1.setOnClickListener(null);
+    viewOrderText1 = null;
+    viewOrderText2.setOnClickListener(null);
+    viewOrderText2 = null;
+    viewOrderText3.setOnClickListener(null);
+    viewOrderText3 = null;
+    viewOrderRmb.setOnClickListener(null);
+    viewOrderRmb = null;
+    viewOrderUser.setOnClickListener(null);
+    viewOrderUser = null;
+    viewOrderUserphone.setOnClickListener(null);
+    viewOrderUserphone = null;
+    viewRateCancel.setOnClickListener(null);
+    viewRateCancel = null;
+    viewEvaluate.setOnClickListener(null);
+    viewEvaluate = null;
+    viewEmployLin.setOnClickListener(null);
+    viewEmployLin = null;
+    viewOrderComplete.setOnClickListener(null);
+    viewOrderComplete = null;
+    viewCancelOrder.setOnClickListener(null);
+    viewCancelOrder = null;
   }
 }

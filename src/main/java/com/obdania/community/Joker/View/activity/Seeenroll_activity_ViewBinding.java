@@ -17,7 +17,7 @@ import java.lang.Override;
 public class Seeenroll_activity_ViewBinding implements Unbinder {
   private Seeenroll_activity target;
 
-  private View view2131427532;
+  private View viewEnrollBack;
 
   @UiThread
   public Seeenroll_activity_ViewBinding(Seeenroll_activity target) {
@@ -31,7 +31,7 @@ public class Seeenroll_activity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.enroll_back, "field 'mEnrollBack' and method 'onClick'");
     target.mEnrollBack = Utils.castView(view, R.id.enroll_back, "field 'mEnrollBack'", ImageView.class);
-    view2131427532 = view;
+    viewEnrollBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class Seeenroll_activity_ViewBinding implements Unbinder {
     target.mEnrollList = null;
     target.no_data = null;
 
-    view2131427532.setOnClickListener(null);
-    view2131427532 = null;
+    viewEnrollBack.setOnClickListener(null);
+    viewEnrollBack = null;
   }
 }
