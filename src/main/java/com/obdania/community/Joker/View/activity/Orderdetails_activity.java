@@ -419,14 +419,14 @@ public class Orderdetails_activity extends AppCompatActivity {
     }
 
     /**
-     * data2 is seconds since the epoch and is multiplied by 1000 for Date, e.g. 60 gives 60000 ms.
+     * timeStamp is seconds since the epoch and is multiplied by 1000 for Date, e.g. 60 gives 60000 ms.
      * 0 returns "". The formatter uses the device's default time zone and locale.
      */
-    public static String formatData(String data1, long data2) {
-        if (data2 == 0)
+    public static String formatData(String dataFormat, long timeStamp) {
+        if (timeStamp == 0)
             return "";
-        SimpleDateFormat sdf = new SimpleDateFormat(data1);
-        return sdf.format(new Date(data2 * 1000));
+        SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
+        return sdf.format(new Date(timeStamp * 1000));
     }
     //取消
     private void withdraw() {
