@@ -200,6 +200,13 @@ public class FeedTest {
         List<String> nearby = rows(nearby());
         assertTrue(nearby.contains("小区门口的桂花开了，好香"));
         assertFalse(nearby.contains("北京今天下雪了"));
+        // Back from another tab, the posts show again.
+        main.findViewById(R.id.main_tab_3).performClick();
+        idle(100);
+        main.findViewById(R.id.main_tab_1).performClick();
+        idle(100);
+        assertNotNull(((ViewPager) main.findViewById(R.id.lefei_crcle_viewpager)).getAdapter());
+        assertTrue(rows(nearby()).contains("小区门口的桂花开了，好香"));
     }
 
     @Test
