@@ -184,6 +184,7 @@ public class BillTest {
         DisplayBillDetailsActivity detail = open(bills(), 1);
         assertTrue(shows(detail, "¥3551.00"));
         assertTrue(shows(detail, "4200000000202601060001"));
+        assertTrue(shows(detail, "入账时间："));
         detail.findViewById(R.id.right_lable).performClick();
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
