@@ -147,12 +147,15 @@ public class RentTest {
 
     @Test
     public void agreeingToAChangeMakesItTheContract() {
+        contract(2).put("recordWater", 120.0); // a reading the old contract lacks
         ContractActivity change = pendingChange();
         assertTrue(shows(change, "修改详情"));
         View rent = change.findViewById(R.id.rent_money_layout); // changed: a tap shows the last rent
         assertEquals("[租金：, 3300.00]", AppDriver.texts(rent).toString());
         rent.performClick();
         assertEquals("租金：3200.00", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        change.findViewById(R.id.base_water_reading_layout).performClick();
+        assertEquals("水表读数：未填写", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         tap(change, R.id.bottom_bar_left);
         waitFor(() -> contract(2).getIntValue("state") == 2);
         assertEquals(3, contract(1).getIntValue("state"));
