@@ -2,6 +2,7 @@ package com.obdania.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,6 +323,28 @@ public class PartTimeTest {
     }
 
     @Test
+    public void finishingWorkWithAnExpiredSessionIsNotReportedDone() {
+        JSONObject bill = bill(1, 2);
+        Jobhome_activity home = jobHome("13800000047", false);
+        tap(home, R.id.job_signup);
+        Mysignup_activity mine = AppDriver.next(Mysignup_activity.class);
+        waitForText(mine, "搬运");
+        tapRow(listWith(mine.findViewById(R.id.signup_pager), "搬运", "-"), "搬运");
+        Orderdetails_activity order = AppDriver.next(Orderdetails_activity.class);
+        waitForText(order, "搬运");
+        tap(order, R.id.order_complete);
+        Completework_activity complete = AppDriver.next(Completework_activity.class);
+        waitForText(complete, "搬运");
+        server.logout(CommunityApplication.getInstance().getToke());
+        ((EditText) complete.findViewById(R.id.complete_ed)).setText("8866");
+        tap(complete, R.id.complete_confirm);
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotEquals("确认收工成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(complete.isFinishing());
+        assertEquals(2, bill.getIntValue("state"));
+    }
+
+    @Test
     public void hireAnApplicantAndPay() {
         publishedJobWithApplicant("保洁");
         Jobhome_activity home = jobHome("13800000036", true);
@@ -434,6 +457,9 @@ public class PartTimeTest {
         bill(2, 3);
         tap(jobHome("13800000046", false), R.id.heard_img);
         Job_count_activity stats = AppDriver.next(Job_count_activity.class);
+        tap(stats, R.id.enroll_btn); // a look at the other page and back, before the cards are in
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(stats, R.id.publish_btn);
         // I published 2 jobs (902 signed up to both) and did 1; 901 published 2, 902 published 1.
         waitForText(stats, "再发布 1 条就可以超过 50% 啦");
         assertTrue(texts(stats).containsAll(List.of("2", "2人报名过,录取过  ", "0", "录取率达 0%", "50%")));
