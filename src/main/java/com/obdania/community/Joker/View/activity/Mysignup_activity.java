@@ -728,26 +728,33 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
 
             // holder is assigned twice above, so the listener cannot capture it; this copy can.
             ViewHolder holder1 = holder;
+            // Cancels a plain enrolment; shared by icon_1's "取消报名" and the expired row's icon_2.
+            View.OnClickListener cancelEnrolment = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AlertDialogAppShow.show(Mysignup_activity.this, getString(R.string.hint), "确定取消报名吗？", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // Remembered so the cancel reply can find this row again.
+                            i1 = position;
+                            withdraw1(list1.get(position).getBillId());
+                            dialog.dismiss();
+                        }
+                    }, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                        }
+                    });
+                }
+            };
             holder.icon_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The action depends on the label. "取消报名" opens the cancel dialog; any other
                     // label, such as the "待评价" set for state 3, opens the evaluation screen.
                     if (holder1.icon_1.getText().toString().equals("取消报名")) {
-                        AlertDialogAppShow.show(Mysignup_activity.this, getString(R.string.hint), "确定取消报名吗？", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                // Remembered so the cancel reply can find this row again.
-                                i1 = position;
-                                withdraw1(list1.get(position).getBillId());
-                                dialog.dismiss();
-                            }
-                        }, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
-                                dialogInterface.dismiss();
-                            }
-                        });
+                        cancelEnrolment.onClick(v);
                     } else {
                         Intent intent = new Intent(Mysignup_activity.this, Evaluate_activity.class);
                         // The bill id is passed under the key "parttimeId". The requestCode 120
@@ -779,24 +786,7 @@ public class Mysignup_activity extends AppCompatActivity implements View.OnClick
                     });
                 }
             });
-            holder.icon_2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    AlertDialogAppShow.show(Mysignup_activity.this, getString(R.string.hint), "确定取消报名吗？", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            i1 = position;
-                            withdraw1(list1.get(position).getBillId());
-                            dialog.dismiss();
-                        }
-                    }, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
-                        }
-                    });
-                }
-            });
+            holder.icon_2.setOnClickListener(cancelEnrolment);
             // Request code 110; a result code of 110 from the completion screen updates the row's
             // state.
             holder.wrap_up.setOnClickListener(new View.OnClickListener() {
