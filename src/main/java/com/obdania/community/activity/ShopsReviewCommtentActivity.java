@@ -477,11 +477,9 @@ public class ShopsReviewCommtentActivity
                                                 fullBean.setLikedTime(System.currentTimeMillis() / 1000 + "");//增加时间
                                             }
                                             fullBean.setLikes(likes);
-                                            for (int i = 0; i < commentBeanRecyclerAdapter.getSize(); i++) {
-                                                if (commentBeanRecyclerAdapter.get(i) == fullBean) {
-                                                    commentBeanRecyclerAdapter.notifyItemChanged(i);
-                                                    break;
-                                                }
+                                            int itemPosition = commentBeanRecyclerAdapter.getAll().indexOf(fullBean);
+                                            if (itemPosition >= 0) {
+                                                commentBeanRecyclerAdapter.notifyItemChanged(itemPosition);
                                             }
                                         }
                                     }

@@ -65,12 +65,7 @@ public class ExpenditureRecordTwoFragment extends BaseFragment<IncomeRecordFragm
         // Pull-to-refresh is off and no refresh listener is set. The first page is requested right
         // below instead.
         smartRefreshLayout.setEnableRefresh(false);
-        PagingBean pagingBean = new PagingBean();
-        pagingBean.setIndex(0);
-        // The page size is 10 here and in load-more, so offsets grow in steps of 10 while full
-        // pages arrive.
-        pagingBean.setCount(10);
-        presenter.getWalletRecordOnRefresh("OUT", pagingBean);
+        requestFirstPage();
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
@@ -92,6 +87,16 @@ public class ExpenditureRecordTwoFragment extends BaseFragment<IncomeRecordFragm
                 }, 0);
             }
         });
+    }
+
+    /** Requests the first page; the screen's start and the error view's retry both use it. */
+    private void requestFirstPage() {
+        PagingBean pagingBean = new PagingBean();
+        pagingBean.setIndex(0);
+        // The page size is 10 here and in load-more, so offsets grow in steps of 10 while full
+        // pages arrive.
+        pagingBean.setCount(10);
+        presenter.getWalletRecordOnRefresh("OUT", pagingBean);
     }
 
     @Override
@@ -152,10 +157,7 @@ public class ExpenditureRecordTwoFragment extends BaseFragment<IncomeRecordFragm
 
                     @Override
                     public void getDate() {
-                        PagingBean pagingBean = new PagingBean();
-                        pagingBean.setIndex(0);
-                        pagingBean.setCount(10);
-                        presenter.getWalletRecordOnRefresh("OUT", pagingBean);
+                        requestFirstPage();
                     }
                 });
             }

@@ -75,12 +75,7 @@ public class IncomeRecordTwoFragment extends BaseFragment<IncomeRecordFragmentPr
         smartRefreshLayout.setEnableAutoLoadmore(true);
         //锁掉刷新事件
         smartRefreshLayout.setEnableRefresh(false);
-        // The first page starts at index 0 and asks for the "IN" records, the same type that
-        // load-more requests.
-        PagingBean pagingBean = new PagingBean();
-        pagingBean.setIndex(0);
-        pagingBean.setCount(-1);
-        presenter.getWalletRecordOnRefresh("IN",pagingBean);
+        requestFirstPage();
         // Clears any earlier "no more data" state so auto load-more can fire again.
         smartRefreshLayout.setLoadmoreFinished(false);
         //添加下拉加载更多的监听
@@ -129,6 +124,16 @@ public class IncomeRecordTwoFragment extends BaseFragment<IncomeRecordFragmentPr
                 }
             }
         });
+    }
+
+    /** Requests the first page; the screen's start and the error view's retry both use it. */
+    private void requestFirstPage() {
+        // The first page starts at index 0 and asks for the "IN" records, the same type that
+        // load-more requests.
+        PagingBean pagingBean = new PagingBean();
+        pagingBean.setIndex(0);
+        pagingBean.setCount(-1);
+        presenter.getWalletRecordOnRefresh("IN",pagingBean);
     }
 
     @Override
@@ -188,10 +193,7 @@ public class IncomeRecordTwoFragment extends BaseFragment<IncomeRecordFragmentPr
                             @Override
                             public void getDate() {
                                 // Retry requests the first page again.
-                                PagingBean pagingBean = new PagingBean();
-                                pagingBean.setIndex(0);
-                                pagingBean.setCount(-1);
-                                presenter.getWalletRecordOnRefresh("IN",pagingBean);
+                                requestFirstPage();
                             }
 
                             @Override
