@@ -290,16 +290,22 @@ public class PartTimeTest {
         assertEquals("家教 桃源居5栋 南山区", job.getString("title") + " " + job.getString("buildingName") + " " + job.getString("district"));
     }
 
-    @Test
-    public void finishWorkAndRateFromMyEnrolments() {
-        JSONObject bill = bill(1, 2);
-        Jobhome_activity home = jobHome("13800000035", false);
+    /** The order screen of the 搬运 enrolment, opened from my enrolments. */
+    private Orderdetails_activity enrolledOrder(String mobile) {
+        Jobhome_activity home = jobHome(mobile, false);
         tap(home, R.id.job_signup);
         Mysignup_activity mine = AppDriver.next(Mysignup_activity.class);
         waitForText(mine, "搬运");
         tapRow(listWith(mine.findViewById(R.id.signup_pager), "搬运", "-"), "搬运");
         Orderdetails_activity order = AppDriver.next(Orderdetails_activity.class);
         waitForText(order, "搬运");
+        return order;
+    }
+
+    @Test
+    public void finishWorkAndRateFromMyEnrolments() {
+        JSONObject bill = bill(1, 2);
+        Orderdetails_activity order = enrolledOrder("13800000035");
         tap(order, R.id.order_complete);
         Completework_activity complete = AppDriver.next(Completework_activity.class);
         waitForText(complete, "搬运");
@@ -325,13 +331,7 @@ public class PartTimeTest {
     @Test
     public void finishingWorkWithAnExpiredSessionIsNotReportedDone() {
         JSONObject bill = bill(1, 2);
-        Jobhome_activity home = jobHome("13800000047", false);
-        tap(home, R.id.job_signup);
-        Mysignup_activity mine = AppDriver.next(Mysignup_activity.class);
-        waitForText(mine, "搬运");
-        tapRow(listWith(mine.findViewById(R.id.signup_pager), "搬运", "-"), "搬运");
-        Orderdetails_activity order = AppDriver.next(Orderdetails_activity.class);
-        waitForText(order, "搬运");
+        Orderdetails_activity order = enrolledOrder("13800000047");
         tap(order, R.id.order_complete);
         Completework_activity complete = AppDriver.next(Completework_activity.class);
         waitForText(complete, "搬运");
