@@ -43,6 +43,7 @@ import com.obdania.community.activity.RepairActivity;
 import com.obdania.community.activity.SeeRentingHouseActivity;
 import com.obdania.community.activity.ShopListActivity;
 import com.obdania.community.activity.ViewPhotosActivity;
+import com.obdania.community.utils.BLEOpenDoorUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -305,6 +306,9 @@ public class HomeTest {
         // No lock answers the scan here: after its 5 s the app gives up.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         AppDriver.waitFor(() -> "开锁失败".equals(ShadowToast.getTextOfLatestToast()));
+        // Made without a lock address, the helper scans instead of failing on the address.
+        new BLEOpenDoorUtils(door);
+        AppDriver.waitFor(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
         tap(door.getWindow().getDecorView(), "开门记录");
         OpenDoorRecordActivity records = AppDriver.next(OpenDoorRecordActivity.class);
         waitText(records, "蓝牙开门");

@@ -150,7 +150,7 @@ public class BLEOpenDoorUtils {
      * 开始自动搜索连接
      */
     private void startAutoConnect() {
-        BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(macAddress);
+        BluetoothDevice device = BluetoothAdapter.checkBluetoothAddress(macAddress) ? mBluetoothAdapter.getRemoteDevice(macAddress) : null;
         if (device != null && device.getName() != null) {
             connectToDevice(device);
         } else {
