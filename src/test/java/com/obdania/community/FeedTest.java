@@ -29,10 +29,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -235,20 +233,9 @@ public class FeedTest {
 
         list.setSelection(list.getCount() - 1);
         idle(1000);
-        pullUp(hot.findViewById(R.id.mSmartRefreshLayout));
+        AppDriver.pullUp(hot.findViewById(R.id.mSmartRefreshLayout));
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 15);
         assertTrue(rows(hot).contains("热门动态11"));
-    }
-
-    /** A finger pulling the list up past its end. */
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 370, 0, -100};
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, -100, 0));
     }
 
     @Test

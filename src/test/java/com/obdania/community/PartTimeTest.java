@@ -30,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import server.BillApi;
 import server.Server;
@@ -64,12 +67,16 @@ public class PartTimeTest {
 
     /** Logs in (certified: real name verified) and opens the home tab's part-time entry. */
     private Jobhome_activity jobHome(String mobile, boolean certified) {
+        return jobHomeScreen(mobile, certified).get();
+    }
+
+    private ActivityController<Jobhome_activity> jobHomeScreen(String mobile, boolean certified) {
         AppDriver.addUser(server, mobile, "abc12345").put("certificates", certified ? 1 : 0);
         AppDriver.typeLogin(AppDriver.toLogin(), mobile, "abc12345");
         MainActivity main = AppDriver.next(MainActivity.class);
         AppDriver.waitFor(() -> main.findViewById(R.id.helper_icon_layout) != null);
         tap(main, R.id.helper_icon_layout);
-        return AppDriver.next(Jobhome_activity.class);
+        return Robolectric.buildActivity(Jobhome_activity.class, AppDriver.started()).setup();
     }
 
     /** AppDriver.waitFor, letting frames pass so changed views are laid out. */
@@ -218,6 +225,61 @@ public class PartTimeTest {
         returnTo(home, search);
         await(() -> !texts(home).contains("家教"));
         assertTrue(texts(home).contains("家具"));
+    }
+
+    @Test
+    public void moreJobsFollowANewFilterAndAClosedListStopsListening() {
+        JSONObject tutoring = server.find("parttimes", "title", "家教"); // in 福田区
+        for (int i = 0; i < 24; i++) {
+            JSONObject copy = (JSONObject) tutoring.clone();
+            copy.put("parttimeId", server.nextId("parttimes", "parttimeId"));
+            server.table("parttimes").add(copy);
+        }
+        ActivityController<Jobhome_activity> screen = jobHomeScreen("13800000045", false);
+        Jobhome_activity home = screen.get();
+        ListView list = home.findViewById(R.id.job_list);
+        IntSupplier jobs = () -> list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount();
+        await(() -> jobs.getAsInt() == 10);
+        loadMore(home);
+        await(() -> jobs.getAsInt() == 20);
+        tap(home, R.id.job_position);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.futian).performClick();
+        await(() -> jobs.getAsInt() == 10);
+        loadMore(home);
+        await(() -> jobs.getAsInt() > 10);
+        assertEquals(20, jobs.getAsInt());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getBroadcastReceiver() instanceof Jobhome_activity.jobReceiver));
+    }
+
+    private static void loadMore(Jobhome_activity home) {
+        ListView list = home.findViewById(R.id.job_list);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.pullUp(home.findViewById(R.id.job_smart));
+    }
+
+    @Test
+    public void theCountdownEndsInExpiredAndStopsWithItsScreen() {
+        JSONObject moving = server.find("parttimes", "title", "搬运");
+        moving.put("dutyType", 2); // a job by the hour shows the time left to sign up
+        moving.put("expireTime", Server.now() + 60);
+        Jobhome_activity home = jobHome("13800000046", false);
+        waitForText(home, "搬运");
+        tapRow((ListView) home.findViewById(R.id.job_list), "搬运");
+        ActivityController<PartTimeDetailsActivity> closed = Robolectric.buildActivity(PartTimeDetailsActivity.class, AppDriver.started()).setup();
+        TextView seconds = closed.get().findViewById(R.id.btn_second);
+        await(() -> loaded(closed.get(), "mPartTimeDetailsBean") && seconds.isShown());
+        closed.pause().stop().destroy();
+        String left = seconds.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, seconds.getText().toString());
+        tapRow((ListView) home.findViewById(R.id.job_list), "搬运");
+        PartTimeDetailsActivity detail = AppDriver.next(PartTimeDetailsActivity.class);
+        await(() -> loaded(detail, "mPartTimeDetailsBean") && detail.findViewById(R.id.hourMinSecondView).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitForText(detail, "已过期");
     }
 
     @Test

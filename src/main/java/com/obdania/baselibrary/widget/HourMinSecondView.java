@@ -100,7 +100,7 @@ public class HourMinSecondView extends AutoLinearLayout {
 
     /**
      * A null token removes every pending tick, which stops the countdown. Nothing in this class
-     * calls it, so the owner must.
+     * calls it, so the owner must when its screen is destroyed.
      */
     public void removeHandler(){
         if (handler != null){
@@ -191,13 +191,16 @@ public class HourMinSecondView extends AutoLinearLayout {
 
             }
 
-            // Reschedules only while time stays positive. At zero the display reads 0 0 0 and the
-            // enclosing view is set GONE. A start value of zero or less hides the view after one
-            // tick.
+            // Reschedules only while time stays positive. At zero the display reads 0 0 0, the
+            // enclosing view is set GONE and the listener is told. A start value of zero or less
+            // does this after one tick.
             if (time > 0){
                 handler.postDelayed(new WeakRunnable(mCodeJoinOrDisplayView), 1000);
             } else {
                 setVisibility(GONE);
+                if (viewListener != null) {
+                    viewListener.backListener();
+                }
             }
         }
     }

@@ -954,6 +954,7 @@ public class PartTimeDetailsActivity extends ToolbarBaseActivity<PartTimeDetails
 
     @Override
     protected void onDestroy() {
+        hourMinSecondView.removeHandler();
         super.onDestroy();
         // Failures while clearing these preference keys are only logged.
         try{

@@ -133,6 +133,7 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
     @BindView(R.id.position_text)
     TextView position_text;//区域
     int index = 0;
+    private jobReceiver yBroadCastReceiver;
     @BindView(R.id.job_back)
     ImageView job_back;
     @BindView(R.id.job_search)
@@ -177,7 +178,7 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
 
     private void init() {
         presenter = new Jobhome_Presenter(this);
-        jobReceiver yBroadCastReceiver = new jobReceiver();
+        yBroadCastReceiver = new jobReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.joker.job");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -584,7 +585,7 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isRefresh = false;
-                index = index + 10;
+                index = pagingBean.getIndex() + 10;
                 pagingBean.setIndex(index);
                 simplelist_json();
             }
@@ -1197,6 +1198,7 @@ public class Jobhome_activity extends Activity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(yBroadCastReceiver);
         try {
             if (Util.isOnMainThread() && !isFinishing()) {
                 Glide.with(this).pauseRequests();
