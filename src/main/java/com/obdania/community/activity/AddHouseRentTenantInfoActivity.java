@@ -103,8 +103,8 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
     protected OptionsPickerView optionsRelationship;
     private List<String> listRelationships;//与租客的关系
     /**
-     * Stays empty until the user picks a relationship. checked() copies it unchanged, so an empty
-     * string is saved when nothing was picked.
+     * The tenant's stored relationship, or empty until the user picks one. checked() copies it
+     * unchanged, so an empty string is saved when there is none.
      */
     private String mRelationship = "";
 
@@ -288,6 +288,11 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
                 tenantPhoneEdit.setText(mContractUser.getMobile());
                 //身份证
                 tenantIdcardNumberEdit.setText(mContractUser.getIdNumber());
+                //与租客的关系
+                if (!TextUtils.isEmpty(mContractUser.getRelationship())) {
+                    mRelationship = mContractUser.getRelationship();
+                    relationshipTv.setText(mRelationship);
+                }
 
             }
 
