@@ -242,14 +242,13 @@ public class SelectContractAdapter extends DragSelectRecyclerViewAdapter<SelectC
     }
 
     /**
-     * Null is ignored. The bean goes to the end of the list, while only row pos is redrawn, with
-     * the bean as the change payload.
+     * Null is ignored. The bean is inserted at pos, and only that row is added to the view.
      */
     public void add(ContractBean contractBeen, int pos) {
         if (contractBeen != null) {
-            mList.add(contractBeen);
+            mList.add(pos, contractBeen);
             //只刷新指定位置
-            notifyItemChanged(pos, contractBeen);
+            notifyItemInserted(pos);
         }
     }
 
