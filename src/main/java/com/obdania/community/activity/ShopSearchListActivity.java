@@ -336,11 +336,10 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                     }
                     String stratTime = "";
                     String endTime = "";
-                    // These start as two nulls. If an open or close time is empty, the parseInt
-                    // calls below throw NumberFormatException. The catch then leaves the sleeping
-                    // label and the image as the recycled row had them.
-                    String[] openatArray = new String[2];
-                    String[] closeAtArrat = new String[2];
+                    // An empty open or close time counts as 00:00 or 24:00, so a shop without
+                    // hours shows as open, with no sleeping label, as in the shop list.
+                    String[] openatArray = {"0", "0"};
+                    String[] closeAtArrat = {"24", "0"};
                     try {
                         if (!TextUtils.isEmpty(item.getOpenAt())) {
                             openatArray = item.getOpenAt().split(":");
@@ -358,6 +357,8 @@ public class ShopSearchListActivity extends ToolbarBaseActivity<ShopListPresente
                         }
                         if (!TextUtils.isEmpty(stratTime) && !TextUtils.isEmpty(endTime)) {
                             shopListItemBusinessTime.setText(stratTime + "-" + endTime);
+                        } else {
+                            shopListItemBusinessTime.setText("");
                         }
                         //openAt closeAt
                         String nowTime = RentDateUtils.getTime();
