@@ -88,14 +88,14 @@ public class ContractPresenter extends BasePresenter<IContractFragmentView> {
             @Override
             public void onFailure(Throwable throwable) {
                 KLog.d("dlh", "Throwable---->" + throwable.getMessage());
-                // Only an HttpException is reported to the view, with a fixed retry text.
+                // Every failure is reported to the view, with a fixed retry text.
                 if (throwable instanceof HttpException) { // 网络错误
                     HttpException httpEx = (HttpException) throwable;
                     int code = httpEx.getCode();
                     String msg = httpEx.getMessage();
                     String result = httpEx.getResult();
-                    iView.setResult(0, "网络开小差了,点击重试", null);
                 }
+                iView.setResult(0, "网络开小差了,点击重试", null);
             }
         });
     }
