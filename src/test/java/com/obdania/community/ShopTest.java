@@ -113,11 +113,16 @@ public class ShopTest {
 
     /** A finger drawn from the bottom of the view to its top. */
     private static void swipeUp(View view) {
+        swipe(view, 0.9f, -0.08f);
+    }
+
+    /** A finger drawn over the view from a point (a share of its height) by ten steps. */
+    private static void swipe(View view, float from, float step) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, view.getHeight() * (0.9f - Math.min(i, 10) * 0.08f), 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, view.getHeight() * (from + Math.min(i, 10) * step), 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
@@ -195,6 +200,32 @@ public class ShopTest {
         AppDriver.waitFor(() -> rows.getCount() == 1);
         // The row opens with 休息中 outside 老王面馆's opening hours, so only its name is checked.
         assertTrue(AppDriver.texts(rows.getChildAt(0)).contains("老王面馆"));
+    }
+
+    @Test
+    public void aSearchedShopWithoutHoursShowsAsOpen() {
+        for (Object shop : server.table("shops")) { // closed all day
+            ((JSONObject) shop).put("openAt", "23:59:59");
+            ((JSONObject) shop).put("closeAt", "00:00:00");
+        }
+        JSONObject noHours = server.find("shops", "name", "麻辣烫");
+        noHours.remove("openAt");
+        noHours.remove("closeAt");
+        ShopListActivity list = shopList("13900000105", "美食");
+        list.findViewById(R.id.see_renting_house_edit).performClick();
+        ShopSearchListActivity search = AppDriver.next(ShopSearchListActivity.class);
+        ListView rows = search.findViewById(R.id.swipe_target);
+        swipe(search.findViewById(R.id.swipeToLoadLayout), 0.1f, 0.08f); // pulled down: the list loads
+        AppDriver.waitFor(() -> rows.getCount() > 0);
+        // Scrolled row by row, the last shop is drawn into a row that showed a closed one.
+        for (int i = 1; i < rows.getCount(); i++) {
+            rows.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        List<String> last = AppDriver.texts(rows.getChildAt(rows.getChildCount() - 1));
+        assertTrue(last.contains("麻辣烫"));
+        assertFalse(last.contains("休息中"));
+        assertFalse(last.contains("23:59-0:00"));
     }
 
     @Test
