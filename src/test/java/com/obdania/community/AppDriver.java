@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obdania.community.activity.WelcomeActivity;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -198,8 +200,14 @@ public class AppDriver {
         }
     }
 
-    /** A finger pulling the list up past its end. */
-    public static void pullUp(View view) {
+    /** Scrolls the list to its end, then a finger pulls the refresh layout up past it. */
+    public static void loadMore(ListView list, View refreshLayout) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullUp(refreshLayout);
+    }
+
+    private static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {400, 370, 0, -100};
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));

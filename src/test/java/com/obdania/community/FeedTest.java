@@ -231,9 +231,7 @@ public class FeedTest {
         ListView list = hot.findViewById(R.id.mListView);
         assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount());
 
-        list.setSelection(list.getCount() - 1);
-        idle(1000);
-        AppDriver.pullUp(hot.findViewById(R.id.mSmartRefreshLayout));
+        AppDriver.loadMore(list, hot.findViewById(R.id.mSmartRefreshLayout));
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 15);
         assertTrue(rows(hot).contains("热门动态11"));
     }

@@ -240,24 +240,17 @@ public class PartTimeTest {
         ListView list = home.findViewById(R.id.job_list);
         IntSupplier jobs = () -> list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount();
         await(() -> jobs.getAsInt() == 10);
-        loadMore(home);
+        AppDriver.loadMore(list, home.findViewById(R.id.job_smart));
         await(() -> jobs.getAsInt() == 20);
         tap(home, R.id.job_position);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.futian).performClick();
         await(() -> jobs.getAsInt() == 10);
-        loadMore(home);
+        AppDriver.loadMore(list, home.findViewById(R.id.job_smart));
         await(() -> jobs.getAsInt() > 10);
         assertEquals(20, jobs.getAsInt());
         screen.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .noneMatch(r -> r.getBroadcastReceiver() instanceof Jobhome_activity.jobReceiver));
-    }
-
-    private static void loadMore(Jobhome_activity home) {
-        ListView list = home.findViewById(R.id.job_list);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppDriver.pullUp(home.findViewById(R.id.job_smart));
     }
 
     @Test
