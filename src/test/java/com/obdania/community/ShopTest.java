@@ -40,6 +40,8 @@ import com.obdania.community.activity.UserMessageActivity;
 import com.obdania.community.activity.ViewPhotosActivity;
 import com.obdania.community.mode.beans.ShopBean;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -266,6 +268,8 @@ public class ShopTest {
         MerchantDetails_activity detail = detail("13900000106", "老王面馆");
         tap(detail.getWindow().getDecorView(), "评论");
         ShopsReviewCommtentActivity comments = AppDriver.next(ShopsReviewCommtentActivity.class);
+        // The first load ends before the user writes, so it can't replace the row being liked.
+        AppDriver.waitFor(() -> !((SmartRefreshLayout) comments.findViewById(R.id.smartRefreshLayout)).isRefreshing());
         EditText box = comments.findViewById(R.id.comment_box_edit_text);
         box.setText("面条很筋道");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
