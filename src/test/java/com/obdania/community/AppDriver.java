@@ -22,6 +22,8 @@ import com.obdania.community.activity.MainActivity;
 import com.obdania.community.config.SystemPreferences;
 import com.obdania.baselibrary.widget.LoginPasswordEditText;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import org.robolectric.Robolectric;
 import server.Server;
 import org.robolectric.RuntimeEnvironment;
@@ -200,8 +202,13 @@ public class AppDriver {
         }
     }
 
-    /** Scrolls the list to its end, then a finger pulls the refresh layout up past it. */
+    /**
+     * Once the refresh layout has no refresh or load running (it ignores a pull till then), scrolls
+     * the list to its end and a finger pulls the layout up past it.
+     */
     public static void loadMore(ListView list, View refreshLayout) {
+        RefreshLayout layout = (RefreshLayout) refreshLayout;
+        waitFor(() -> !layout.isRefreshing() && !layout.isLoading());
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pullUp(refreshLayout);
